@@ -1,0 +1,32 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.util.Log;
+
+import com.facebook.Response;
+import com.facebook.am;
+
+// Referenced classes of package com.solsatra.GLSocialLib.facebook:
+//            FacebookAndroidGLSocialLib, DeleteScoreTask
+
+final class DeleteScoreCallback
+    implements am
+{
+
+    DeleteScoreCallback(DeleteScoreTask deletescoretask)
+    {
+        deleteTask = deletescoretask;
+    }
+
+    /**
+     * Every response for the score DELETE, failed or not, goes to ParseServerResponse under the
+     * "deleteScore" tag.
+     */
+    public final void a(Response response)
+    {
+        Log.i("FacebookAndroidGLSocialLib", "onCompleted");
+        Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
+        FacebookAndroidGLSocialLib.ParseServerResponse(response, "deleteScore");
+    }
+
+    final DeleteScoreTask deleteTask;
+}

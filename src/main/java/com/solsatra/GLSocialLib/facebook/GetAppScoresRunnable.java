@@ -1,0 +1,32 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+
+final class GetAppScoresRunnable
+  implements Runnable
+{
+  public final void run() {
+  GetAppScoresCallback localGetAppScoresCallback = new GetAppScoresCallback(this);
+  String str;
+  // userId must not be null. An empty one selects the app's scores, "<appId>/scores". Otherwise
+  // "42", for example, gives "42/scores".
+  if (this.userId.isEmpty())
+    str = FacebookAndroidGLSocialLib.instance.appId + "/scores";
+  else
+    str = this.userId + "/scores";
+  String str2 = FacebookAndroidGLSocialLib.getAccessToken();
+  Bundle localBundle = new Bundle();
+  localBundle.putString("access_token", str2);
+  Request localRequest = new Request(Session.getActiveSession(), str, localBundle, HttpMethod.GET, localGetAppScoresCallback);
+  localRequest.d();
+}
+  GetAppScoresRunnable(String paramString)
+  {
+    this.userId = paramString;
+  }
+  final String userId;
+}

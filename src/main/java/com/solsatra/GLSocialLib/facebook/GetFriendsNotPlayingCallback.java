@@ -1,0 +1,27 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.util.Log;
+
+import com.facebook.Response;
+import com.facebook.am;
+
+final class GetFriendsNotPlayingCallback
+  implements am
+{
+	/**
+	 * Parses every reply under "GetFriendsNotPlaying". Unlike the post callbacks, it leaves the
+	 * completion flag alone.
+	 */
+	public final void a(Response paramResponse) {
+	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetFriendsNotPlaying");
+}
+
+  GetFriendsNotPlayingCallback(GetFriendsNotPlayingRunnable paramGetFriendsNotPlayingRunnable)
+  {
+    this.task = paramGetFriendsNotPlayingRunnable;
+  }
+
+  final GetFriendsNotPlayingRunnable task;
+}

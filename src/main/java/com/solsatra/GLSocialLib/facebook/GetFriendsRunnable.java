@@ -1,0 +1,35 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.util.Log;
+
+import com.facebook.Request;
+import com.facebook.Session;
+
+final class GetFriendsRunnable
+  implements Runnable
+{
+  /**
+   * Exceptions thrown while starting the request are reported through nativeOnFBFailWithError.
+   * Errors inside the reply go through GetFriendsCallback instead.
+   */
+  public final void run()
+  {
+    try
+    {
+      GetFriendsCallback localGetFriendsCallback = new GetFriendsCallback(this);
+      Request.executeMyFriendsRequestAsync(Session.getActiveSession(), localGetFriendsCallback);
+      return;
+    }
+    catch (com.facebook.w localw)
+    {
+      Log.w("FacebookAndroidGLSocialLib", "FacebookGraphObjectException in GetFriends" + localw.toString());
+      FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + localw.toString());
+      return;
+    }
+    catch (Exception localException)
+    {
+      Log.w("FacebookAndroidGLSocialLib", "Exception in GetFriends" + localException.toString());
+      FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + localException.toString());
+    }
+  }
+}

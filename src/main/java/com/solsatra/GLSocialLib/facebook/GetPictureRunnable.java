@@ -1,0 +1,27 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+
+final class GetPictureRunnable
+  implements Runnable
+{
+  /**
+   * Requests only the picture field of "me". The token is also sent as a parameter and is masked
+   * in the log.
+   */
+  public final void run() {
+	  String str = FacebookAndroidGLSocialLib.getAccessToken();
+	  Bundle localBundle = new Bundle();
+	  localBundle.putString("access_token", str);
+	  localBundle.putString("fields", "picture");
+	  Log.i("FacebookAndroidGLSocialLib", "GetPicture, access_token: ***");
+	  GetPictureCallback localGetPictureCallback = new GetPictureCallback(this);
+	  Request localRequest = new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, localGetPictureCallback);
+	  localRequest.d();
+}
+}

@@ -1,0 +1,33 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+
+final class GetUserDataRunnable
+  implements Runnable
+{
+  GetUserDataRunnable(String paramString)
+  {
+    this.ids = paramString;
+  }
+
+  public final void run() {
+	  String str = FacebookAndroidGLSocialLib.getAccessToken();
+	  Bundle localBundle = new Bundle();
+	  localBundle.putString("access_token", str);
+	  localBundle.putString("ids", this.ids);
+	  localBundle.putString("fields", "id,name,picture,gender");
+	  Log.i("FacebookAndroidGLSocialLib", "GetUserData, access_token: ***");
+	  GetUserDataCallback localGetUserDataCallback = new GetUserDataCallback(this);
+	  // With an empty graph path, the ids parameter picks the users. ids is passed unchanged, so
+	  // its format is the caller's to get right.
+	  Request localRequest = new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, localGetUserDataCallback);
+	  localRequest.d();
+}
+
+  final String ids;
+}

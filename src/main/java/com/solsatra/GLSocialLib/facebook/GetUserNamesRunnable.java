@@ -1,0 +1,33 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+
+final class GetUserNamesRunnable
+  implements Runnable
+{
+  GetUserNamesRunnable(String paramString)
+  {
+    this.ids = paramString;
+  }
+
+  public final void run() {
+	  String str = FacebookAndroidGLSocialLib.getAccessToken();
+	  Bundle localBundle = new Bundle();
+	  localBundle.putString("access_token", str);
+	  localBundle.putString("ids", this.ids);
+	  localBundle.putString("fields", "id,name");
+	  Log.i("FacebookAndroidGLSocialLib", "GetUserNames, access_token: ***");
+	  GetUserNamesCallback localGetUserNamesCallback = new GetUserNamesCallback(this);
+	  // Same root-path ids lookup as GetUserData, but asks only for id and name. ids is sent
+	  // unchanged.
+	  Request localRequest = new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, localGetUserNamesCallback);
+	  localRequest.d();
+}
+
+  final String ids;
+}

@@ -1,0 +1,87 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+import com.facebook.bg;
+
+/**
+ * Posts an achievement, a score or another Open Graph action, chosen by actionType.
+ */
+final class PostOpenGraphActionRunnable
+  implements Runnable
+{
+	
+  PostOpenGraphActionRunnable(String paramString1, String paramString2, String paramString3, String paramString4)
+  {
+    this.title = paramString1;
+    this.actionType = paramString2;
+    this.objectUrl = paramString3;
+    this.namespace = paramString4;
+  }
+  public final void run() {
+	  Log.i("JohnDoe", "postOpenGraphAction ====================");
+	  Session session = Session.getActiveSession();
+	    // Without publish permission the values are parked in the static openGraph fields with
+	    // PENDING_POST_OPENGRAPH, and nothing is sent.
+	    if (!FacebookAndroidGLSocialLib.hasPublishPermission()) {
+	      Log.d("FacebookAndroidGLSocialLib-postOpenGraphAction", "!hasPublishPermission()");
+	      FacebookAndroidGLSocialLib.pendingAction = FacebookAndroidGLSocialLib.PendingAction.PENDING_POST_OPENGRAPH;
+	      FacebookAndroidGLSocialLib.openGraphActionType = this.title;
+	      FacebookAndroidGLSocialLib.openGraphObjectType = this.actionType;
+	      FacebookAndroidGLSocialLib.openGraphObjectUrl = this.objectUrl;
+	      FacebookAndroidGLSocialLib.openGraphExtra = this.namespace;
+
+	      bg localBg = new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions);
+	      session.a(localBg);
+	      return;
+	    }
+	    String str1 = FacebookAndroidGLSocialLib.getAccessToken();
+	    Bundle localBundle = new Bundle();
+	    // The token itself is kept out of the log.
+	    Log.i("FacebookAndroidGLSocialLib-postOpenGraphAction", "GetUserNames, access_token: ***");
+	    Log.i("FacebookAndroidGLSocialLib-postOpenGraphAction", "GetUserNames, objectUrl   : " + this.objectUrl);
+	    String str2;
+	    // The comparison is case-sensitive: only the exact strings "achievement" and "score" take
+	    // the first two branches. With namespace "ns" and actionType "score", the post goes to
+	    // "ns/scores" with score set to objectUrl.
+	    if (this.actionType.equals("achievement"))
+	    {
+	  	
+	      localBundle.putString("access_token", str1);
+	      localBundle.putString("achievement", this.objectUrl);
+	      str2 = this.namespace + "/achievements";
+	    }
+	    else if (this.actionType.equals("score"))
+	    {
+	     
+	      localBundle.putString("score", this.objectUrl);
+	      localBundle.putString("access_token", str1);
+	      str2 = this.namespace + "/scores";
+	    }
+	    else
+	    {
+	      // For any other actionType, objectUrl goes under a key named by namespace, and the path
+	      // is a fixed prefix plus actionType.
+	      localBundle.putString(this.namespace, this.objectUrl);
+	      localBundle.putString("access_token", str1);
+	      str2 = "me/nfl_twentythirteen:" + this.actionType;
+	    }
+
+	    Log.d("FB_OPEN_GRAPH GLFacebook.java - postOpenGraphAction", "requestString=" + str2);
+	    PostOpenGraphActionCallback localPostOpenGraphActionCallback = new PostOpenGraphActionCallback(this);
+	    Request localRequest = new Request(session, str2, localBundle, HttpMethod.POST, localPostOpenGraphActionCallback);
+	    localRequest.d();
+}
+
+  final String title;
+
+  final String actionType;
+
+  final String objectUrl;
+
+  final String namespace;
+}

@@ -1,0 +1,32 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.util.Log;
+
+import com.facebook.Response;
+import com.facebook.am;
+import com.solsatra.android.ANMP.GloftF3HM.Game;
+
+final class PostToWallWithoutDialogCallback
+  implements am
+{
+	
+  PostToWallWithoutDialogCallback(PostToWallWithoutDialogRunnable paramPostToWallWithoutDialogRunnable)
+  {
+    this.task = paramPostToWallWithoutDialogRunnable;
+  }
+
+  /**
+   * Runs for any reply, error or success. The flag is set first, then the response is parsed under
+   * the name "PostToWallWithoutDialog".
+   */
+  public final void a(Response paramResponse)
+  {
+	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
+
+	    Game.facebookPostCompleted = true;
+	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "PostToWallWithoutDialog");
+  }
+
+  final PostToWallWithoutDialogRunnable task;
+}

@@ -1,0 +1,85 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+import com.facebook.bg;
+
+/**
+ * Posts straight to me/feed with a Graph API request, without showing a dialog.
+ */
+final class PostToWallWithoutDialogRunnable
+  implements Runnable
+{
+	
+  PostToWallWithoutDialogRunnable(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6)
+  {
+    this.message = paramString1;
+    this.link = paramString2;
+    this.title = paramString3;
+    this.pictureUrl = paramString4;
+    this.description = paramString5;
+    this.gameName = paramString6;
+  }
+  public final void run() {
+	  Session session = Session.getActiveSession();
+	  bg localBg;
+	  // Same deferral as the dialog variant but tagged PENDING_POST_TO_WALL_WITHOUT_DIALOG. The
+	  // pending fields are shared, so either kind of post replaces one already parked.
+	  if (!FacebookAndroidGLSocialLib.hasPublishPermission()) {
+	    Log.d("FacebookAndroidGLSocialLib", "!hasPublishPermission()");
+	    FacebookAndroidGLSocialLib.pendingAction = FacebookAndroidGLSocialLib.PendingAction.PENDING_POST_TO_WALL_WITHOUT_DIALOG;
+	    FacebookAndroidGLSocialLib.pendingMessage = this.message;
+	    FacebookAndroidGLSocialLib.pendingLink = this.link;
+	    FacebookAndroidGLSocialLib.pendingTitle = this.title;
+	    FacebookAndroidGLSocialLib.pendingPicture = this.pictureUrl;
+	    FacebookAndroidGLSocialLib.pendingDescription = this.description;
+	    FacebookAndroidGLSocialLib.pendingGameName = this.gameName;
+	    localBg = new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions);
+	    session.a(localBg);
+	    return;
+	  }
+	  // Each value is logged in full before sending.
+	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() msg: " + this.message);
+	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() link: " + this.link);
+	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() title: " + this.title);
+	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() pictureUrl: " + this.pictureUrl);
+	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() description: " + this.description);
+	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() gameName: " + this.gameName);
+	  Bundle localBundle = new Bundle();
+	  localBundle.putString("app_id", FacebookAndroidGLSocialLib.instance.appId);
+	  localBundle.putString("link", this.link);
+	  // The title is sent under the "name" key.
+	  localBundle.putString("name", this.title);
+	  localBundle.putString("picture", this.pictureUrl);
+	  // gameName must not be null. An empty one gets a fixed caption instead.
+	  if (this.gameName.isEmpty()) {
+	    localBundle.putString("caption", "by Examplesoft");
+	  }
+	  else {
+	    localBundle.putString("caption", this.gameName);
+	  }
+
+	  localBundle.putString("description", this.description);
+	  localBundle.putString("message", this.message);
+	  PostToWallWithoutDialogCallback localPostToWallWithoutDialogCallback = new PostToWallWithoutDialogCallback(this);
+	  // POST to me/feed on the active session. The reply goes to PostToWallWithoutDialogCallback.
+	  Request localRequest = new Request(session, "me/feed", localBundle, HttpMethod.POST, localPostToWallWithoutDialogCallback);
+	  localRequest.d();
+}
+
+  final String message;
+
+  final String link;
+
+  final String title;
+
+  final String pictureUrl;
+
+  final String description;
+
+  final String gameName;
+}

@@ -1,0 +1,32 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.util.Log;
+
+import com.facebook.Response;
+import com.facebook.am;
+
+// Referenced classes of package com.solsatra.GLSocialLib.facebook:
+//            FacebookAndroidGLSocialLib, UpdateScoreTask
+
+final class UpdateScoreCallback
+    implements am
+{
+
+    UpdateScoreCallback(UpdateScoreTask updatescoretask)
+    {
+        updateTask = updatescoretask;
+    }
+
+    /**
+     * Every response for the score POST, failed or not, goes to ParseServerResponse under the
+     * "updateScore" tag.
+     */
+    public final void a(Response response)
+    {
+        Log.i("FacebookAndroidGLSocialLib", "onCompleted");
+        Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
+        FacebookAndroidGLSocialLib.ParseServerResponse(response, "updateScore");
+    }
+
+    final UpdateScoreTask updateTask;
+}

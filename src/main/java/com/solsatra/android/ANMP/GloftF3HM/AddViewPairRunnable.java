@@ -1,0 +1,24 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.widget.RelativeLayout;
+
+final class AddViewPairRunnable implements Runnable {
+    final DelayedPostRunnable parent;
+
+    AddViewPairRunnable(DelayedPostRunnable delayedPostRunnable)
+    {
+        this.parent = delayedPostRunnable;
+    }
+
+    @Override
+    public final void run()
+    {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(GLiveMain.scaleX * 122.0F), (int)(GLiveMain.scaleY * 45.0F));
+        params.addRule(15);
+        params.addRule(11);
+        // Both buttons share one params object. Each is vertically centred at the right edge at
+        // 122 by 45 scaled units.
+        GLiveMain.topBar.addView(GLiveMain.homeButton, params);
+        GLiveMain.topBar.addView(GLiveMain.refreshButton, params);
+    }
+}

@@ -1,0 +1,22 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.view.View;
+
+/**
+ * Button handler that finishes the invite flow.
+ */
+final class FacebookListFirstClickListener
+    implements android.view.View.OnClickListener
+{
+    final FacebookListActivity activity;
+
+    FacebookListFirstClickListener(FacebookListActivity facebooklistactivity)
+    {
+        activity = facebooklistactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        activity.finishInvite();
+    }
+}

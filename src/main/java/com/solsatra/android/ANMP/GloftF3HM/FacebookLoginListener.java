@@ -1,0 +1,74 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+/**
+ * Login callback: loginState becomes 3 on cancel, 2 on completion and 4 on either error.
+ */
+final class FacebookLoginListener implements com.facebook.android.g
+{
+    final GLFacebook facebook;
+
+    FacebookLoginListener(GLFacebook glfacebook)
+    {
+        facebook = glfacebook;
+    }
+
+    public final void a()
+    {
+        Log.d("GLFacebook", "Login onCancel");
+        GLFacebook.loginState = 3;
+        // Cancel reports failure code 1 to native code before the further cleanup call.
+        Game.nativeOnLoginFBFail(1);
+        try
+        {
+            GLFacebook.facebook.a(facebook.context);
+        }
+        catch(MalformedURLException malformedurlexception)
+        {
+            Log.e("Error", "onCancel-MIE");
+        }
+        catch(IOException ioexception)
+        {
+            Log.e("Error", "onCancel-IOE");
+        }
+    }
+
+    public final void a(Bundle bundle)
+    {
+        Log.e("LeoMarsh", "onComplete");
+        GLFacebook.access$000(facebook);
+        GLFacebook.loginState = 2;
+        for(String s : bundle.keySet())
+            Log.e("FX", (new StringBuilder("key: ")).append(s).toString());
+
+        // An empty bundle still leaves state 2 but reports failure code 0 to native code.
+        if(bundle.size() > 0)
+            Log.e("LeoMarsh", "login success");
+        else
+        {
+            Log.e("LeoMarsh", "login fail");
+            Game.nativeOnLoginFBFail(0);
+        }
+    }
+
+    /**
+     * This error sets state 4 without notifying native code, unlike the other error method.
+     */
+    public final void a(com.facebook.android.e dialogerror)
+    {
+        Log.d("GLFacebook", (new StringBuilder("Login DialogError: ")).append(dialogerror).toString());
+        GLFacebook.loginState = 4;
+    }
+
+    public final void a(com.facebook.android.l facebookerror)
+    {
+        Log.d("GLFacebook", (new StringBuilder("Login FacebookError: ")).append(facebookerror).toString());
+        GLFacebook.loginState = 4;
+        Game.nativeOnLoginFBFail(1);
+    }
+}

@@ -1,0 +1,36 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.util.Log;
+
+final class FriendInviteThread extends Thread
+{
+    final FacebookListActivity activity;
+
+    FriendInviteThread(FacebookListActivity facebooklistactivity)
+    {
+        activity = facebooklistactivity;
+    }
+
+    public final void run()
+    {
+        for(int i = 0; i < activity.selectedFriends.size(); i++)
+        {
+            AccountItem accountitem = activity.selectedFriends.get(i);
+            // Entries with an empty uid are not queued.
+            if(accountitem.uid.compareTo("") != 0)
+            {
+                Log.i("Facebook - NFL 2013", "---------------------Ivo   FriendInfo ===:" + accountitem.name + " UID = " + accountitem.uid);
+                Game.AddFriendToBeInvited(accountitem.uid);
+            }
+        }
+
+        // The native invite is sent only if the count is positive; otherwise the current login
+        // toast is shown. In both cases the handler is signalled and the flow finished.
+        if(FacebookListActivity.selectedCount > 0)
+            Game.nativeInviteFriend();
+        else
+            Game.loginToasts[Game.loginToastIndex].show();
+        FacebookListActivity.handler.sendEmptyMessage(0);
+        activity.finishInvite();
+    }
+}

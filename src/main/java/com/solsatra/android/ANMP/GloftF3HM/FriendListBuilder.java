@@ -1,0 +1,27 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+final class FriendListBuilder implements Runnable
+{
+    final FacebookListActivity activity;
+
+    FriendListBuilder(FacebookListActivity facebooklistactivity)
+    {
+        activity = facebooklistactivity;
+    }
+
+    /**
+     * Copies every friend into the unselected list, then notifies the adapter once after the whole
+     * list is added.
+     */
+    public final void run()
+    {
+        for(int i = 0; i < Game.instance.friendList.size(); i++)
+        {
+            FriendInfo friendinfo = Game.instance.friendList.get(i);
+            AccountItem accountitem = new AccountItem(friendinfo.id, friendinfo.name, friendinfo.uid);
+            FacebookListActivity.access$100(activity, activity.unselectedFriends, accountitem);
+        }
+
+        activity.unselectedAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class FriendRemoveClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final FacebookListActivity activity;
+
+    FriendRemoveClickListener(FacebookListActivity facebooklistactivity)
+    {
+        activity = facebooklistactivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // Entries with an empty name are ignored. The item is added back to the unselected list
+        // before being removed from the selected one, and the count and both adapters are updated.
+        if(activity.selectedFriends.get(i).name.compareTo("") != 0)
+        {
+            FacebookListActivity.access$100(activity, activity.unselectedFriends, activity.selectedFriends.get(i));
+            FacebookListActivity.selectedCount--;
+            FacebookListActivity.access$200(activity, activity.selectedFriends, i);
+            activity.selectedAdapter.notifyDataSetChanged();
+            activity.unselectedAdapter.notifyDataSetChanged();
+        }
+    }
+}

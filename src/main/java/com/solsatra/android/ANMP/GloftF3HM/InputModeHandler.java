@@ -1,0 +1,74 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+/**
+ * Sets up Game.inputField from inputMode, inputMaxLength and inputPrefillMode, then brings up the
+ * soft keyboard.
+ */
+final class InputModeHandler extends Handler {
+	final Game game;
+	
+	InputModeHandler(Game owner){
+		game = owner;
+	}
+    public final void handleMessage(Message msg) {
+        // Dims the game view behind the field, the same way ShowProgressTask does.
+        Game.gameView.setBackgroundColor(0x90000000);
+        // Mode 0 is plain text, 1 is password and 3 uses LengthLimitFilter. Any other mode keeps
+        // the previous input type and filters.
+        switch (Game.inputMode) {
+            case 0:
+                Game.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
+                Game.inputField.setFilters(new InputFilter[] {
+                    new InputFilter.LengthFilter(Game.inputMaxLength)
+                });
+                break;
+
+            case 1:
+                Game.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                Game.inputField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(Game.inputMaxLength) });
+                break;
+
+            case 3:
+                Game.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
+                Game.inputField.setFilters(new LengthLimitFilter[] { new LengthLimitFilter(Game.inputMaxLength) });
+                break;
+        }
+
+        // The display metrics are used only for their density.
+        WindowManager wm = ((WindowManager) Game.instance.getWindowManager());
+        Display display = wm.getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        int viewWidth = GameGLSurfaceView.viewWidth;
+        int viewHeight = GameGLSurfaceView.viewHeight;
+
+        // Width -1 is MATCH_PARENT. Height is a fifth of viewHeight in integer division, then
+        // scaled by density. For example, 480 / 5 = 96, and at density 1.5 that gives 144 px.
+        Game.inputField.setLayoutParams(new RelativeLayout.LayoutParams(-1,
+                                               (int) (metrics.density * (1 * viewHeight / 5))));
+
+        // 0 is View.VISIBLE.
+        Game.inputField.setVisibility(0);
+
+        if (Game.inputPrefillMode == 0) {
+            Game.inputField.setText("");
+        } else {
+            Game.inputField.setText(Game.inputPrefillText);
+        }
+
+        Game.inputField.requestFocus();
+        // Flag 2 is InputMethodManager.SHOW_FORCED.
+        Game.inputMethodManager.showSoftInput(Game.inputField, 2);
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsoluteLayout;
+import android.widget.ImageButton;
+
+/**
+ * Handles the live button. It shows the pressed image while the finger is on it and, on release
+ * inside, puts the game view back.
+ */
+final class LiveMainTouchListener implements View.OnTouchListener {
+  final GLiveMain mainActivity;
+
+  LiveMainTouchListener(GLiveMain activity) {
+    mainActivity = activity;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent motionEvent) {
+    boolean handled = true;
+    float x = motionEvent.getX();
+    float y = motionEvent.getY();
+    switch (motionEvent.getAction()) {
+    // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Any other action is reported
+    // as unhandled.
+    case 0:
+      ((ImageButton)view).setBackgroundResource(2130837585);
+      break;
+    case 1:
+      // Released inside the button: close the live screen and bring back the game view
+      if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
+        ((ImageButton)view).setBackgroundResource(2130837584);
+        GLiveMain.mainLayout.removeView(GLiveMain.topBar);
+        GLiveMain.mainLayout.removeView(GLiveMain.headerBackground);
+        GLiveMain.mainLayout.removeView(GLiveMain.headerOverlay);
+        GLiveMain.mainLayout.removeView(GLiveMain.webView);
+        AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(GLiveMain.screenWidth, GLiveMain.screenHeight, 0, 0);
+        GLiveMain.gameView.clearFocus();
+        GLiveMain.mainLayout.addView(GLiveMain.gameView, layoutParams);
+        GLiveMain.gameView.requestFocus();
+        GLiveMain.webView.requestFocus();
+        // Languages 4 and 7 get a wider label, 55 instead of 40.
+        if (GLiveMain.language != 4 && GLiveMain.language != 7) {
+          GLiveMain.labelWidth = 40;
+        } else {
+          GLiveMain.labelWidth = 55;
+        }
+        GLiveMain.labelMargin = 8;
+        GLiveMain.pageIndex = 0;
+        // The button is moved only for display modes below 4. It sits 50 scaled units from the
+        // right edge.
+        if (GLiveMain.displayMode < 4)
+          GLiveMain.gameLayout.updateViewLayout(GLiveMain.liveButton, new AbsoluteLayout.LayoutParams((int)(GLiveMain.scaleX * 45.0F), (int)(GLiveMain.scaleY * 46.0F), GLiveMain.screenWidth - (int)(GLiveMain.scaleX * 50.0F), (int)(GLiveMain.scaleY * 25.0F)));
+      }
+      break;
+    case 2:
+      if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
+        ((ImageButton)view).setBackgroundResource(2130837585);
+        break;
+      }
+      ((ImageButton)view).setBackgroundResource(2130837584);
+      break;
+    default:
+      handled = false;
+      break;
+    }
+    return handled;
+  }
+}

@@ -1,0 +1,20 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+final class LoadUrlTask implements Runnable
+{
+	final AdServer.ShowBannerThread thread;
+	final String url;
+
+	LoadUrlTask(AdServer.ShowBannerThread t, String u)
+	{
+		thread = t;
+		url = u;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Meant to run on the UI thread, since WebView methods must be called there.
+		thread.adServer.webView.loadUrl(url);
+	}
+}

@@ -1,0 +1,52 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+/**
+ * A dialog that shows only a progress spinner over a half-dimmed background.
+ */
+class MyProgressDialog extends Dialog
+{
+    private static ProgressBar progressBar;
+    
+    public MyProgressDialog(final Context context) {
+        super(context, 2131361803);
+        final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+        // dimAmount 0.5 dims the background by half. Flag 2 is FLAG_DIM_BEHIND, without which
+        // dimAmount has no effect.
+        attributes.dimAmount = 0.5f;
+        this.getWindow().setAttributes(attributes);
+        this.getWindow().addFlags(2);
+    }
+    
+    public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2) {
+        // The shorter overloads default to not cancelable and no cancel listener.
+        return show(context, charSequence, charSequence2, false);
+    }
+    
+    public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2, final boolean b) {
+        return show(context, charSequence, charSequence2, b, false, null);
+    }
+    
+    public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2, final boolean b, final boolean b2) {
+        return show(context, charSequence, charSequence2, b, b2, null);
+    }
+    
+    public static MyProgressDialog show(final Context context, final CharSequence title, final CharSequence charSequence, final boolean b, final boolean cancelable, final DialogInterface.OnCancelListener onCancelListener) {
+        final MyProgressDialog myProgressDialog = new MyProgressDialog(context);
+        myProgressDialog.setTitle(title);
+        myProgressDialog.setCancelable(cancelable);
+        myProgressDialog.setOnCancelListener(onCancelListener);
+        // The static field keeps only the bar of the most recently shown dialog. The layout size
+        // -2 means wrap content.
+        MyProgressDialog.progressBar = new ProgressBar(context);
+        myProgressDialog.addContentView(MyProgressDialog.progressBar, new ViewGroup.LayoutParams(-2, -2));
+        myProgressDialog.show();
+        return myProgressDialog;
+    }
+}

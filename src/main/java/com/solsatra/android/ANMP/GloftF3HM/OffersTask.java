@@ -1,0 +1,92 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.os.Build;
+
+import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
+import com.jirbo.adcolony.AdColonyVideoAd;
+import com.tapjoy.TapjoyConnect;
+
+/**
+ * Fetches the free offer network list and shows the first network that accepts it, on the UI
+ * thread.
+ */
+final class OffersTask implements Runnable
+{
+	final AdServer adServer;
+
+	OffersTask(AdServer s)
+	{
+		adServer = s;
+	}
+
+	/**
+	 * Returns false to move on: AdColony not ready, a Burstly request throwing, or an unknown
+	 * name. Both Tapjoy types open the same offer wall.
+	 */
+	final boolean tryOfferNetwork(String aType)
+	{
+		boolean res = true;
+		if (aType.equals("TAPOFFERS") || aType.equals("TAPVIDEO"))
+		{
+			TapjoyConnect.getTapjoyConnectInstance().showOffers();
+		}
+		else if (aType.equals("ADCOLONY"))
+		{
+			AdColonyVideoAd ad = new AdColonyVideoAd();
+			if (AdColonyVideoAd.isReady())
+				ad.a(adServer.adColonyListener, false);
+			else
+				res = false;
+		}
+		else if (aType.equals("BURSTLY"))
+		{
+			try
+			{
+				adServer.burstlyThirdView.sendRequestForAd();
+			}
+			catch (Exception e)
+			{
+				res = false;
+			}
+		}
+		else
+		{
+			res = false;
+		}
+		return res;
+	}
+
+	@Override
+	public final void run()
+	{
+		String lUDID = Device.getDeviceId();
+		String lDevice = Build.MANUFACTURER + "_" + Build.MODEL;
+		String lFirmware = Build.VERSION.RELEASE;
+
+		// Same URL building as FreeCashTask, again reusing lastResponse for the request URL.
+		adServer.lastResponse = adServer.freeCashUrlTemplate.replace("LANGUAGE", adServer.languageCodes[adServer.languageIndex]);
+		adServer.lastResponse = adServer.lastResponse.replace("GAME_CODE", adServer.gameCode);
+		adServer.lastResponse = adServer.lastResponse.replace("UDID", lUDID);
+		adServer.lastResponse = adServer.lastResponse.replace("DEVICE_NAME", lDevice);
+		adServer.lastResponse = adServer.lastResponse.replace("FIRMWARE", lFirmware);
+		adServer.lastResponse = adServer.lastResponse.replace("GAMEVERSION", adServer.gameVersion);
+		adServer.lastResponse = adServer.lastResponse.replaceAll(" ", "");
+
+		//send the request to the ad server
+		String res = AdServer.getHttpResponse(adServer.lastResponse);
+		if (res == null || res.equals("") || res.equals("0"))
+		{
+			adServer.interstitialEnabled = false;
+		}
+		else
+		{
+			adServer.interstitialEnabled = true;
+			// Strips the "FREE:" prefix and leaves '|'-separated network names, e.g.
+			// "FREE:ADCOLONY|TAPOFFERS".
+			res = res.replace("FREE:", "");
+			final String resFinal = res;
+			// Network SDK calls run on the UI thread, not on this worker.
+			adServer.activity.runOnUiThread(new FreeOffersShowTask(this, resFinal));
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.util.Log;
+
+final class SplashCloseTask implements Runnable {
+
+    final SplashScreen splashScreen;
+
+    SplashCloseTask(SplashScreen splashscreen)
+    {
+        splashScreen = splashscreen;
+    }
+
+    public final void run()
+    {
+        if(SplashScreen.webView != null)
+        {
+            Log.i("SPLASH SCREEN", "--------------  closeSplash  ----- 1");
+            SplashScreen.container.removeView(SplashScreen.webView);
+            // 8 is View.GONE.
+            SplashScreen.webView.setVisibility(8);
+        } else {
+            Log.i("SPLASH SCREEN", "--------------  closeSplash  ----- 2");
+        }
+        // All splash flags are reset so that a later splash can start again.
+        SplashScreen.isRunning = false;
+        SplashScreen.isClosing = false;
+        SplashScreen.isReady = false;
+        Game.gameView.requestFocus();
+        Game.splashClosed = true;
+
+           // When detectConnected returns 0, nativeShowMogaControl runs. Otherwise adsMode becomes
+           // 1 and ads are shown for the current language.
+           if (GameController.detectConnected() == 0){
+                Game.nativeShowMogaControl();
+           } else {
+                Game.adsMode = 1;
+                Game.showAds(SplashScreen.languageIndex);
+                
+           }
+        
+        
+        Game.SetEnableTopBar();
+
+        Log.i("devtag","currentLanguage=== " + SplashScreen.languageIndex);
+        
+   }
+}

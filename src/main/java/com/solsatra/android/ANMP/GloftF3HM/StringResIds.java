@@ -1,0 +1,104 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+/**
+ * Type byte 0x07, with the entry index in the low 16 bits; string_5b = 0x7f07005b is entry 91. The
+ * 94 constants cover entries 0x00 to 0x5d exactly once, in no particular order. The values must
+ * equal the packaged resource table, and because static final ints are inlined, code that reads
+ * them must be recompiled after any change.
+ */
+public final class StringResIds {
+    public static final int string_0a = 0x7f07000a;
+    public static final int string_07 = 0x7f070007;
+    public static final int string_0b = 0x7f07000b;
+    public static final int string_12 = 0x7f070012;
+    public static final int string_11 = 0x7f070011;
+    public static final int string_0e = 0x7f07000e;
+    public static final int string_13 = 0x7f070013;
+    public static final int string_18 = 0x7f070018;
+    public static final int string_16 = 0x7f070016;
+    public static final int string_17 = 0x7f070017;
+    public static final int string_27 = 0x7f070027;
+    public static final int string_26 = 0x7f070026;
+    public static final int string_29 = 0x7f070029;
+    public static final int string_20 = 0x7f070020;
+    public static final int string_25 = 0x7f070025;
+    public static final int string_24 = 0x7f070024;
+    public static final int string_2c = 0x7f07002c;
+    public static final int string_2a = 0x7f07002a;
+    public static final int string_5b = 0x7f07005b;
+    public static final int string_5c = 0x7f07005c;
+    public static final int string_5d = 0x7f07005d;
+    public static final int string_31 = 0x7f070031;
+    public static final int string_30 = 0x7f070030;
+    public static final int string_2b = 0x7f07002b;
+    public static final int string_23 = 0x7f070023;
+    public static final int string_22 = 0x7f070022;
+    public static final int string_58 = 0x7f070058;
+    public static final int string_41 = 0x7f070041;
+    public static final int string_3d = 0x7f07003d;
+    public static final int string_1f = 0x7f07001f;
+    public static final int string_34 = 0x7f070034;
+    public static final int string_36 = 0x7f070036;
+    public static final int string_39 = 0x7f070039;
+    public static final int string_3c = 0x7f07003c;
+    public static final int string_3f = 0x7f07003f;
+    public static final int string_28 = 0x7f070028;
+    public static final int string_43 = 0x7f070043;
+    public static final int string_2d = 0x7f07002d;
+    public static final int string_44 = 0x7f070044;
+    public static final int string_48 = 0x7f070048;
+    public static final int string_4e = 0x7f07004e;
+    public static final int string_4d = 0x7f07004d;
+    public static final int string_53 = 0x7f070053;
+    public static final int string_51 = 0x7f070051;
+    public static final int string_47 = 0x7f070047;
+    public static final int string_49 = 0x7f070049;
+    public static final int string_33 = 0x7f070033;
+    public static final int string_2f = 0x7f07002f;
+    public static final int string_2e = 0x7f07002e;
+    public static final int string_50 = 0x7f070050;
+    public static final int string_55 = 0x7f070055;
+    public static final int string_02 = 0x7f070002;
+    public static final int string_19 = 0x7f070019;
+    public static final int string_1b = 0x7f07001b;
+    public static final int string_38 = 0x7f070038;
+    public static final int string_3b = 0x7f07003b;
+    public static final int string_3e = 0x7f07003e;
+    public static final int string_4f = 0x7f07004f;
+    public static final int string_52 = 0x7f070052;
+    public static final int string_1c = 0x7f07001c;
+    public static final int string_01 = 0x7f070001;
+    public static final int string_45 = 0x7f070045;
+    public static final int string_59 = 0x7f070059;
+    public static final int string_15 = 0x7f070015;
+    public static final int string_1d = 0x7f07001d;
+    public static final int string_1e = 0x7f07001e;
+    public static final int string_03 = 0x7f070003;
+    public static final int string_14 = 0x7f070014;
+    public static final int string_00 = 0x7f070000;
+    public static final int string_57 = 0x7f070057;
+    public static final int string_32 = 0x7f070032;
+    public static final int string_42 = 0x7f070042;
+    public static final int string_46 = 0x7f070046;
+    public static final int string_4b = 0x7f07004b;
+    public static final int string_5a = 0x7f07005a;
+    public static final int string_4a = 0x7f07004a;
+    public static final int string_4c = 0x7f07004c;
+    public static final int string_56 = 0x7f070056;
+    public static final int string_1a = 0x7f07001a;
+    public static final int string_35 = 0x7f070035;
+    public static final int string_37 = 0x7f070037;
+    public static final int string_3a = 0x7f07003a;
+    public static final int string_21 = 0x7f070021;
+    public static final int string_54 = 0x7f070054;
+    public static final int string_40 = 0x7f070040;
+    public static final int string_06 = 0x7f070006;
+    public static final int string_05 = 0x7f070005;
+    public static final int string_08 = 0x7f070008;
+    public static final int string_0c = 0x7f07000c;
+    public static final int string_10 = 0x7f070010;
+    public static final int string_0f = 0x7f07000f;
+    public static final int string_09 = 0x7f070009;
+    public static final int string_0d = 0x7f07000d;
+    public static final int string_04 = 0x7f070004;
+}

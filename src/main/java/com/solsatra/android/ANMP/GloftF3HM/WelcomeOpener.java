@@ -1,0 +1,68 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+
+import com.solsatra.android.ANMP.GloftF3HM.GLUtils.SUtils;
+
+import java.io.File;
+
+/**
+ * Opens a cached welcome page. If isWSReady reports it is not ready, the page is downloaded first.
+ */
+final class WelcomeOpener implements Runnable {
+    final String welcomeId;
+    final int language;
+
+    WelcomeOpener(String str, int i)
+    {
+    	welcomeId = str;
+    	language = i;
+    }
+
+    public final void run()
+    {
+        // Waits for any running download to finish before checking the cache.
+        if(SplashScreenActivity.initialized)
+            do
+                try
+                {
+                    Thread.sleep(50L);
+                }
+                catch(Exception exception) { }
+            while(SplashScreenActivity.initialized);
+        if(!SplashScreenActivity.isWSReady(welcomeId, language))
+        {
+            SplashScreenActivity.downloadWS(welcomeId, language);
+            // Sleeps at least 100 ms, then keeps sleeping while initialized is set.
+            do
+                try
+                {
+                    Thread.sleep(100L);
+                }
+                catch(Exception exception) { }
+            while(SplashScreenActivity.initialized);
+        }
+        if(Environment.getExternalStorageState().equals("mounted"))
+        {
+            String welcomeFolder = "";
+            // This must match the folder WelcomeDownloader writes to, or the file is never found.
+            if(Build.VERSION.SDK_INT >= 8)
+                welcomeFolder = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[language]).toString();
+            else
+                welcomeFolder = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/").append("F3HM").append("/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[language]).toString();
+            // If the file is still missing, nothing is opened.
+            if(new File((new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString()).exists())
+            {
+                Intent intent = new Intent(SUtils.getContext(), SplashScreenActivity.class);
+                // The extra uses the shared languageIndex, which the last WelcomeDownloader set,
+                // not this task's language.
+                intent.putExtra("language", SplashScreenActivity.languageIndex);
+                intent.putExtra("filePath", (new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString());
+                intent.putExtra("wasCached", true);
+                SUtils.getContext().startActivity(intent);
+            }
+        }
+    }
+}

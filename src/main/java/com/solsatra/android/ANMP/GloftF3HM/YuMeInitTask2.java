@@ -1,0 +1,25 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.app.Activity;
+
+final class YuMeInitTask2 implements Runnable
+{
+	final AdServer adServer;
+
+	YuMeInitTask2(AdServer s)
+	{
+		adServer = s;
+	}
+
+	@Override
+	public final void run()
+	{
+		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+		// Both the initialize and start results are kept; InterstitialRequestTask plays YuMe only
+		// when both are true.
+		adServer.yumeInterface = YuMeInterface.getYuMeSDKInterface();
+		adServer.yumeInterface.setActivity((Activity)adServer.activity);
+		adServer.yumeLoaded = adServer.yumeInterface.initialize(adServer.yumeUrl, adServer.yumeKey);
+		adServer.yumeStarted = adServer.yumeInterface.start();
+	}
+}

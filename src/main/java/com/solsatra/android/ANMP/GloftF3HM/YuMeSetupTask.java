@@ -1,0 +1,31 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.app.Activity;
+import android.util.Log;
+
+final class YuMeSetupTask
+	implements Runnable
+{
+	final AdServer server;
+
+	YuMeSetupTask(AdServer adServer)
+	{
+		server = adServer;
+	}
+
+	@Override
+	public final void run()
+	{
+		// 1 is Thread.MIN_PRIORITY, which keeps setup behind other work.
+		Thread.currentThread().setPriority(1);
+		server.yumeInterface = YuMeInterface.getYuMeSDKInterface();
+		server.yumeInterface.initialize((Activity) server.activity);
+		server.yumeLoaded = server.yumeInterface.load(server.yumeUrl, server.yumeAppId);
+		boolean yuMeLoaded = server.yumeLoaded;
+		server.yumeStarted = server.yumeInterface.start();
+		boolean yumeStarted = server.yumeStarted;
+		Log.i("BrunoK", "do lazy loading case 0 Done");
+		// Set last, after initialize, load and start, so firstTaskDone means setup has finished.
+		server.firstTaskDone = true;
+	}
+}

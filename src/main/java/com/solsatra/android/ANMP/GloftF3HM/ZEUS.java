@@ -1,0 +1,154 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+
+/**
+ * Gamepad profile whose detection depends on the device manufacturer/model string and on the
+ * current keyboard and navigation configuration.
+ */
+public final class ZEUS extends GamePad implements ControllerKeyCodes
+{
+	private boolean gamepadDetected = false;
+
+	@Override
+	public final boolean isConnected()
+	{
+		return isSonyController();
+	}
+
+	/**
+	 * True only when an activity exists, the manufacturer/model string contains the checked token,
+	 * a keyboard or navigation control is exposed, and the device requires D-pad navigation with
+	 * no keys. gamepadDetected is updated only on the true path and the hidden path.
+	 */
+	private boolean isSonyController()
+	{
+		if(GameController.activity != null)
+		{
+			// For example, manufacturer "X" and model "Y" give "X_Y". The match is
+			// case-insensitive because of toUpperCase.
+			String str = String.format("%s_%s", new Object[] { Build.MANUFACTURER, Build.MODEL });
+			boolean sony_joystick = str.toUpperCase().indexOf("SONY") >= 0;
+			if(!sony_joystick)
+				return false;
+
+			Configuration config = GameController.activity.getResources().getConfiguration();
+			if(config.navigationHidden == Configuration.NAVIGATIONHIDDEN_NO || config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO)
+			{
+				ActivityManager activityManager = (ActivityManager) GameController.activity.getSystemService(Context.ACTIVITY_SERVICE);
+				ConfigurationInfo[] deviceConfig = new ConfigurationInfo[1];
+				deviceConfig[0] = activityManager.getDeviceConfigurationInfo();
+	
+				if(deviceConfig[0].reqNavigation == Configuration.NAVIGATION_DPAD && deviceConfig[0].reqKeyboardType == Configuration.KEYBOARD_NOKEYS)
+				{
+					gamepadDetected = true;
+					return true;
+				}
+			}
+			else if(config.navigationHidden == Configuration.NAVIGATIONHIDDEN_YES || config.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES)
+			{
+				gamepadDetected = false;
+				return false;
+			}
+		}
+
+		return false;
+	}
+
+	// Remaps back, centre and 'N' keys to gamepad button codes; other keys pass through unchanged.
+	private static int GetKeyCode(int pKey)
+	{
+		int keyCode = pKey;
+		switch(pKey)
+		{
+			// Back (4) becomes BUTTON_B (97), D-pad centre (23) becomes BUTTON_A (96), and N (42)
+			// becomes BUTTON_Y (100).
+			case 4:
+				keyCode = 97;
+				break;
+			case 19:
+				keyCode = 19;
+				break;
+			case 20:
+				keyCode = 20;
+				break;
+			case 21:
+				keyCode = 21;
+				break;
+			case 22:
+				keyCode = 22;
+				break;
+			case 23:
+				keyCode = 96;
+				break;
+			case 42:
+				keyCode = 100;
+				break;
+			case 99:
+				keyCode = 99;
+				break;
+			case 102:
+				keyCode = 102;
+				break;
+			case 103:
+				keyCode = 103;
+				break;
+			case 104:
+				keyCode = 104;
+				break;
+			case 105:
+				keyCode = 105;
+				break;
+			case 108:
+				keyCode = 108;
+				break;
+			case 109:
+				keyCode = 109;
+				break;
+			default:
+				break;
+		}
+		return keyCode;
+	}
+
+	@Override
+	public final int mapKeyDown(int paramInt, KeyEvent eventKey)
+	{
+		// Keyboard-sourced events mark a pad as seen, but the remap below is decided only by the
+		// device check.
+		if(eventKey.getSource() == InputDevice.SOURCE_KEYBOARD)
+			gamepadDetected = true;
+
+		if(isSonyController())
+		{
+			// Codes are remapped only when detection passes; otherwise the raw code is returned.
+			currentPadName = "ZEUS";
+			paramInt = GetKeyCode(paramInt);
+		}
+
+		return paramInt;
+	}
+
+	@Override
+	public final int mapKeyUp(int paramInt, KeyEvent eventKey)
+	{
+		// Uses the same detection and remap as mapKeyDown, so paired down and up events report the
+		// same code.
+		if(eventKey.getSource() == InputDevice.SOURCE_KEYBOARD)
+			gamepadDetected = true;
+
+		if(isSonyController())
+		{
+			currentPadName = "ZEUS";
+			paramInt = GetKeyCode(paramInt);
+		}
+
+		return paramInt;
+	}
+}
