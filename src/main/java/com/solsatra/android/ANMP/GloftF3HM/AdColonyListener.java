@@ -21,7 +21,7 @@ final class AdColonyListener implements com.jirbo.adcolony.j {
       // The capping request runs on its own thread so the callback does not wait on the network.
       // It is sent even when ads are disabled.
       new Thread(new AdServerRequestRunnable(this, cappingUrlStr)).start();
-      if (adServer.adsEnabled)
+      if (Game.adsEnabled)
         AdServer.grantReward(adServer, amount, reward, "ADCOLONY");
     }
   }

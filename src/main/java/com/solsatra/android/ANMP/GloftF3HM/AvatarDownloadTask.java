@@ -65,7 +65,7 @@ final class AvatarDownloadTask implements Runnable
 	            final Bitmap croppedImage = Bitmap.createBitmap(bmpTest, x, y, w, h);
 	            // The square is then scaled to the fixed avatar size, ignoring the source
 	            // resolution.
-	            final Bitmap resized = Bitmap.createScaledBitmap(croppedImage, GLFacebook.avatarWidth, GLFacebook.avatarHeight, true);
+	            final Bitmap resized = Bitmap.createScaledBitmap(croppedImage, GLFacebook.currentPictureWidth, GLFacebook.currentPictureHeight, true);
 	            
 	            
 	            final ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -75,14 +75,14 @@ final class AvatarDownloadTask implements Runnable
 	            
 	            
 	            
-	            GLFacebook.currentSavedFilePath = Game.sdPath + "/" + GLFacebook.currentId + "_avatar_sns.jpg";
+	            GLFacebook.currentSavedFilePath = Game.sdFolderPath + "/" + GLFacebook.currentId + "_avatar_sns.jpg";
 				
 				
 				Log.i("GLFacebook.java","currentSavedFilePath = "+ GLFacebook.currentSavedFilePath);
 				
 				
 				GLFacebook.currentSavedFilePath.lastIndexOf("/");
-				final String folderPath = Game.sdPath + "/";
+				final String folderPath = Game.sdFolderPath + "/";
 				
 				
 				final File folder = new File(folderPath);

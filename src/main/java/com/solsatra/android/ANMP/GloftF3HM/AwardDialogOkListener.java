@@ -15,7 +15,7 @@ final class AwardDialogOkListener implements android.content.DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 		GameGLSurfaceView.nativeUpdateAwardByADS(parent.count, parent.adId);
-        Game.awardDialogDone = true;
-        Game.surfaceView.setRenderState(1);
+        Game.tapjoyAwardIdle = true;
+        Game.glSurfaceView.setRenderState(1);
     }
 }

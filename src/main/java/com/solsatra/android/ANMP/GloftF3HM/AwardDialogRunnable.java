@@ -28,8 +28,8 @@ final class AwardDialogRunnable implements Runnable {
             final int singularSuffixIds[] = {2131034868, 2131034869, 2131034872, 2131034870, 2131034871, 2131034876, 2131034873, 2131034875, 2131034874, 2131034877};
             final int pluralSuffixIds[] = {2131034878, 2131034879, 2131034882, 2131034880, 2131034881, 2131034886, 2131034883, 2131034885, 2131034884, 2131034887};
 			// Render state is set to 0 here, and the button listeners set it back to 1.
-			Game.surfaceView.setRenderState(0);
-            Game.surfaceView.requestRefresh();
+			Game.glSurfaceView.setRenderState(0);
+            Game.glSurfaceView.requestRefresh();
             
             // The message suffix depends on whether a single item was awarded
             AlertDialog alertDialog;
@@ -44,7 +44,7 @@ final class AwardDialogRunnable implements Runnable {
             return;
         } catch (Exception exception) {
             // On failure the award is marked done without being applied.
-            Game.awardDialogDone = true;
+            Game.tapjoyAwardIdle = true;
             Log.e("Exception", exception.getMessage());
             return;
         }

@@ -16,7 +16,7 @@ final class AwardDialogSecondListener implements android.content.DialogInterface
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 		GameGLSurfaceView.nativeUpdateAwardByADS(parent.count, parent.adId);
-        Game.awardDialogDone = true;
-        Game.surfaceView.setRenderState(1);
+        Game.tapjoyAwardIdle = true;
+        Game.glSurfaceView.setRenderState(1);
     }
 }

@@ -2,9 +2,9 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 final class BannerAdRequester implements Runnable
 {
-    final AdServer$ShowBannerThread thread;
+    final AdServer.ShowBannerThread thread;
 
-    BannerAdRequester(AdServer$ShowBannerThread bannerThread)
+    BannerAdRequester(AdServer.ShowBannerThread bannerThread)
     {
         thread = bannerThread;
     }

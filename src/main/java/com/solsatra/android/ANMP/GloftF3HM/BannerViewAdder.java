@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 final class BannerViewAdder implements Runnable
 {
-    final AdServer$ShowBannerThread thread;
+    final AdServer.ShowBannerThread thread;
 
-    BannerViewAdder(AdServer$ShowBannerThread bannerThread)
+    BannerViewAdder(AdServer.ShowBannerThread bannerThread)
     {
         thread = bannerThread;
     }

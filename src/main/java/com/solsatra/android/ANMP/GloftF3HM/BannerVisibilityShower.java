@@ -5,9 +5,9 @@ package com.solsatra.android.ANMP.GloftF3HM;
  */
 final class BannerVisibilityShower implements Runnable
 {
-    final AdServer$ShowBannerThread thread;
+    final AdServer.ShowBannerThread thread;
 
-    BannerVisibilityShower(AdServer$ShowBannerThread bannerThread)
+    BannerVisibilityShower(AdServer.ShowBannerThread bannerThread)
     {
         thread = bannerThread;
     }

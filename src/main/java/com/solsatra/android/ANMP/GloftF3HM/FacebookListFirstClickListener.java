@@ -3,7 +3,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.view.View;
 
 /**
- * Button handler that finishes the invite flow.
+ * Button handler that sends the invitations; FriendInviteThread then finishes the invite flow.
  */
 final class FacebookListFirstClickListener
     implements android.view.View.OnClickListener
@@ -17,6 +17,6 @@ final class FacebookListFirstClickListener
 
     public final void onClick(View view)
     {
-        activity.finishInvite();
+        new FriendInviteThread(activity).start();
     }
 }

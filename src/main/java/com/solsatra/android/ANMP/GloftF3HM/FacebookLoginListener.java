@@ -41,7 +41,7 @@ final class FacebookLoginListener implements com.facebook.android.g
     public final void a(Bundle bundle)
     {
         Log.e("LeoMarsh", "onComplete");
-        GLFacebook.access$000(facebook);
+        facebook.saveAccessToken();
         GLFacebook.loginState = 2;
         for(String s : bundle.keySet())
             Log.e("FX", (new StringBuilder("key: ")).append(s).toString());

@@ -19,9 +19,9 @@ final class FriendAddClickListener
         // being removed from the unselected one, and the count and both adapters are updated.
         if(activity.unselectedFriends.get(i).name.compareTo("") != 0)
         {
-            FacebookListActivity.access$100(activity, activity.selectedFriends, activity.unselectedFriends.get(i));
+            activity.addEntry(activity.selectedFriends, activity.unselectedFriends.get(i));
             FacebookListActivity.selectedCount++;
-            FacebookListActivity.access$200(activity, activity.unselectedFriends, i);
+            activity.removeEntry(activity.unselectedFriends, i);
             activity.selectedAdapter.notifyDataSetChanged();
             activity.unselectedAdapter.notifyDataSetChanged();
         }

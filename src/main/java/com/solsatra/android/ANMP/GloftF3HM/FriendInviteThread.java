@@ -29,7 +29,7 @@ final class FriendInviteThread extends Thread
         if(FacebookListActivity.selectedCount > 0)
             Game.nativeInviteFriend();
         else
-            Game.loginToasts[Game.loginToastIndex].show();
+            Game.loginToasts[Game.currentLanguage].show();
         FacebookListActivity.handler.sendEmptyMessage(0);
         activity.finishInvite();
     }

@@ -19,7 +19,7 @@ final class FriendListBuilder implements Runnable
         {
             FriendInfo friendinfo = Game.instance.friendList.get(i);
             AccountItem accountitem = new AccountItem(friendinfo.id, friendinfo.name, friendinfo.uid);
-            FacebookListActivity.access$100(activity, activity.unselectedFriends, accountitem);
+            activity.addEntry(activity.unselectedFriends, accountitem);
         }
 
         activity.unselectedAdapter.notifyDataSetChanged();

@@ -19,9 +19,9 @@ final class FriendRemoveClickListener
         // before being removed from the selected one, and the count and both adapters are updated.
         if(activity.selectedFriends.get(i).name.compareTo("") != 0)
         {
-            FacebookListActivity.access$100(activity, activity.unselectedFriends, activity.selectedFriends.get(i));
+            activity.addEntry(activity.unselectedFriends, activity.selectedFriends.get(i));
             FacebookListActivity.selectedCount--;
-            FacebookListActivity.access$200(activity, activity.selectedFriends, i);
+            activity.removeEntry(activity.selectedFriends, i);
             activity.selectedAdapter.notifyDataSetChanged();
             activity.unselectedAdapter.notifyDataSetChanged();
         }

@@ -52,6 +52,7 @@ public class GLFacebook {
 	public static String currentName = "";
 	public static int currentPictureWidth = 64;
 	public static int currentPictureHeight = 64;
+	public static String currentSavedFilePath = "";
 
 	private String appId = "YOUR_FACEBOOK_APP_ID";
 
@@ -215,7 +216,7 @@ public class GLFacebook {
 		params.putString("description", message);
 		params.putString("picture", picture);
 		Game.onRateGame();
-		facebook.dialog(activity, "feed", params, new FriendsWallPostListener(this));
+		facebook.dialog(activity, "feed", params, new InviteFriendsCallback(this));
 	}
 
 	private void postToFeed(String to, String message, String link, String name, String picture) {
@@ -319,7 +320,7 @@ public class GLFacebook {
 	 * The old values are read only for the log. Returns the commit result, which is false if the
 	 * write failed.
 	 */
-	private boolean saveAccessToken() {
+	boolean saveAccessToken() {
 		// restore old access token and expired time
 		SharedPreferences savedSession = context.getSharedPreferences(SESSION_PREFS_NAME,
 				Context.MODE_PRIVATE);

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -58,7 +59,7 @@ import com.facebook.android.FacebookError;
 import com.facebook.android.Util;
 import com.solsatra.GLSocialLib.PlatformAndroid;
 import com.solsatra.GLSocialLib.facebook.FacebookAndroidGLSocialLib;
-import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Base64Coder;
+import biz.source_code.base64Coder.Base64Coder;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Encrypter;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.SUtils;
@@ -152,6 +153,10 @@ public class Game extends Activity
     public static final String AVATAR_PREFIX = "avatar_";
     public static final int AVATAR_LOAD_DELAY = 400;
     static boolean frameSkipped;
+    static boolean firstFrameRendered;
+    static boolean pausePending;
+    static boolean resumePending;
+    static boolean streamMuted;
     // Display label of the "O" button on Xperia Play
     private static final char O_BUTTON_LABEL = '\u25cb';
     private static WifiManager wifiManager;
@@ -202,6 +207,7 @@ public class Game extends Activity
     private static boolean welcomeScreenShown = false;
     public static int welcomeScreenId = 0;
     public static SplashScreen splashScreen = null;
+    public static boolean splashClosed = false;
     static String liveUserName = "";
     static String liveUserPassword = "";
     private static boolean nativeLibLoaded = false;
@@ -215,7 +221,7 @@ public class Game extends Activity
     static boolean adVisible = false;
     public static boolean adsEnabled = true;
     public static boolean interstitialVisible = false;
-    static String interstitialUrl = "game_code=SOURCEGAMECODE&udid=IMEI&d=DEVICE&f=FIRMWARE&lg=LANGCODE&game_ver=GAMEVERSION&os=android&igp_rev=1003&interstitials=1";
+    static String interstitialUrl = "";
     static boolean tapjoyAwardIdle = true;
     public static String tapjoyAppId = "".trim();
     public static String tapjoySecretKey = "".trim();
@@ -278,16 +284,18 @@ public class Game extends Activity
     private static boolean platformInitialized = false;
 
     // Facebook wall posting
-    private static String postTitle = "";
-    private static String postMessage = "";
-    private static String postLink = "";
-    private static String postPicture = "";
-    private static String postDescription = "";
+    static String postTitle = "";
+    static String postMessage = "";
+    static String postLink = "";
+    static String postPicture = "";
+    static String postDescription = "";
     private static String inviteIds = "";
 
     public static int inviteCount = 0;
     static String friendsJson = "";
     static boolean friendInfosReceived = false;
+    public static boolean facebookPostCompleted = false;
+    public static boolean rateGamePending = false;
     public static boolean fbInviteShowing = false;
     public static boolean glLiveInviteShowing = false;
     public static FriendInfo myInfo = new FriendInfo();
@@ -299,6 +307,7 @@ public class Game extends Activity
     public static boolean avatarsReady = false;
     public static boolean avatarsLoading = false;
     private static Controller controller = null;
+    static boolean ignorePadEvents;
 
     InterstitialAd interstitialAd;
 
@@ -342,7 +351,7 @@ public class Game extends Activity
 
     public BroadcastReceiver receiver = null;
 
-    final MogaControllerListener mogaListener = new MogaControllerListener(this);
+    final PadEventListener mogaListener = new PadEventListener();
 
     public static void AddFriendToBeInvited(String uid) {
         if (inviteIds == "") {
@@ -429,7 +438,7 @@ public class Game extends Activity
     public static void Facebook_SendDirectInvitation(String ids) {
         if (ids != "") {
             Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(new FacebookDirectInvitationRunnable());
+            mHandler.post(new FacebookDirectInvitationRunnable(ids, inviteStrings[currentLanguage]));
             inviteIds = "";
         }
     }
@@ -718,8 +727,8 @@ public class Game extends Activity
             }
         } else {
             glLiveFriendList.add(new GLLiveFriend(uid, avaPath));
-            progressThread.setTotal(total_Friends);
-            progressThread.setCurrent(number);
+            progressThread.setTotalCount(total_Friends);
+            progressThread.setLoadedCount(number);
         }
     }
 
@@ -1370,7 +1379,7 @@ public class Game extends Activity
         // Create in-game input field
         inputField = new GameEditText(this);
         inputField.setOnKeyListener(new BackspaceKeyListener(this));
-        inputField.setOnEditorActionListener(new InputEditorActionListener(this));
+        inputField.setOnEditorActionListener(new GameEditorActionListener(this));
         inputField.setImeOptions(268435456);
         inputField.setTextSize(16f);
         inputField.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
@@ -1408,6 +1417,9 @@ public class Game extends Activity
         }
 
         GameController.onCreate(this);
+
+        receiver = new NFL2012BroadcastReceiver();
+        registerReceiver(receiver, new IntentFilter(Intent.ACTION_SHUTDOWN));
 
         Tracking.init((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
         setVolumeControlStream(3);
@@ -2689,7 +2701,7 @@ public class Game extends Activity
         sendSuccessToasts[9] = Toast.makeText(instance, getString(2131034949), Toast.LENGTH_SHORT);
     }
 
-    private static ArrayList<String> readFileArrayString(File file) throws IOException {
+    public static ArrayList<String> readFileArrayString(File file) throws IOException {
         ArrayList<String> list = new ArrayList<String>();
         FileInputStream stream = new FileInputStream(file);
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
@@ -2705,7 +2717,7 @@ public class Game extends Activity
     }
 
     // The first line holds the number of entries
-    private static void saveFileArrayString(File file, ArrayList<String> list) throws IOException {
+    public static void saveFileArrayString(File file, ArrayList<String> list) throws IOException {
         FileOutputStream stream = new FileOutputStream(file);
         OutputStreamWriter writer = new OutputStreamWriter(stream);
         for (int i = 0; i < list.size(); i++) {
@@ -2810,6 +2822,7 @@ public class Game extends Activity
                 String model = Build.MANUFACTURER + "_" + Build.MODEL;
                 String firmware = Build.VERSION.RELEASE;
 
+                interstitialUrl = "http://ingameads.example/redir/ads_server.php?game_code=SOURCEGAMECODE&udid=IMEI&d=DEVICE&f=FIRMWARE&lg=LANGCODE&game_ver=GAMEVERSION&os=android&igp_rev=1003&interstitials=1";
                 interstitialUrl = interstitialUrl.replace("SOURCEGAMECODE", "F3HM");
                 interstitialUrl = interstitialUrl.replace("GAMEVERSION", "1.5.0");
                 interstitialUrl = interstitialUrl.replace("LANGCODE", Locale
@@ -3484,7 +3497,7 @@ public class Game extends Activity
 
                     if (touchpadSupported) {
                         // touchpad event
-                        if (MotionEvent.SOURCE_TOUCHPAD == event.getSource()) {
+                        if (InputDevice.SOURCE_TOUCHPAD == event.getSource()) {
 
                             if (action == MotionEvent.ACTION_DOWN) {
                                 try {

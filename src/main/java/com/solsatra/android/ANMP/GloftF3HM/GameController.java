@@ -160,7 +160,7 @@ public class GameController implements GameInputListener
 	 * pad is selected does the key pass through comboKey first.
 	 */
 	public static void onKeyDown(int keyCode, KeyEvent msg) {
-		if (Game.keyInputEnabled){
+		if (Game.gameActive){
 			Log.i("GameController", "Input Key Down: " + keyCode);
 			int[] mappedKeyCodes = new int[thumbsticks.length];
 			for (int i = 0; i < thumbsticks.length; ++i) {
@@ -190,7 +190,7 @@ public class GameController implements GameInputListener
 	    	} 
 	    } 
 		
-		if (Game.keyInputEnabled) {
+		if (Game.gameActive) {
 			Log.i("GameController", "Input key up: " + keyCode);
 			int[] mappedKeyCodes = new int[thumbsticks.length];
 			for (int i = 0; i < thumbsticks.length; ++i) {

@@ -28,8 +28,8 @@ final class GameEditText extends EditText
 				{
 					Game.nativeOnEditorEnd(getText().toString());
 				}
-				Game.inputView.setBackgroundColor(0x00000000);
-				Game.keyboardShown = false;
+				Game.glSurfaceView.setBackgroundColor(0x00000000);
+				Game.inputRequested = false;
 				Game.nativeHideKeyboard();
 			}
 		}

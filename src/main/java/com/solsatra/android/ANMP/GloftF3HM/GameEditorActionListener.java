@@ -22,8 +22,8 @@ final class GameEditorActionListener implements TextView.OnEditorActionListener 
 			Game.nativeOnEditorEnd(Game.inputField.getText()
 					.toString());
 			Game.nativeHideKeyboard();
-			Game.surfaceView.setBackgroundColor(0);
-			Game.isKeyboardVisible = false;
+			Game.glSurfaceView.setBackgroundColor(0);
+			Game.inputRequested = false;
 		}
 		return true;
 	}

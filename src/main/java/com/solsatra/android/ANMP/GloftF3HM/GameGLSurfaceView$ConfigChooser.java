@@ -10,7 +10,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
  * 0.
  */
 class GameGLSurfaceView$ConfigChooser
-  implements EglConfigChooser
+  implements EGLConfigChooser
 {
   private int[] configValue = new int[1];
 

@@ -8,7 +8,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
 class GameGLSurfaceView$ContextFactory
-  implements EglContextFactory
+  implements EGLContextFactory
 {
   private static int contextClientVersion = 12440;
 

@@ -53,6 +53,8 @@ class GameGLSurfaceView extends GLSurfaceView  {
     
     public static int viewWidth = -1;
     public static int viewHeight = -1;
+    /** Set by GameRenderer once native init is done. */
+    static boolean surfaceReady = false;
     
     public AudioManager audioManager;
     
@@ -79,7 +81,7 @@ class GameGLSurfaceView extends GLSurfaceView  {
     	
         audioManager = (AudioManager)Game.instance.getSystemService(Context.AUDIO_SERVICE);                
         GameGLSurfaceView.a = hasFocus;
-        Game.windowFocusState = hasFocus ? 1 : 0;
+        Game.focusState = hasFocus ? 1 : 0;
         if (hasFocus) {
         	Game.resumePending = false;
             nativeResume();            
@@ -98,7 +100,7 @@ class GameGLSurfaceView extends GLSurfaceView  {
             	Game.savedInputText = Game.inputField.getText().toString();
             }
             
-            if ( Game.adsState != 0 ) {
+            if ( Game.adsAllowed != 0 ) {
             	pausedForAds = true;
             	Game.hideAds();
             }
@@ -107,9 +109,9 @@ class GameGLSurfaceView extends GLSurfaceView  {
    
     public static void swapBuffers(){
     	// Skips exactly one swap. An exception thrown by the swap is ignored.
-    	if ( Game.skipSwapBuffers ){
+    	if ( Game.frameSkipped ){
     		Log.e("FX", "skip swap");	
-    		Game.skipSwapBuffers = false;
+    		Game.frameSkipped = false;
     	}else{
     		try{    
     			EGL10 egl = (EGL10)EGLContext.getEGL();

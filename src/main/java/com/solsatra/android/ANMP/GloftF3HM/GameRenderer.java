@@ -19,7 +19,6 @@ public class GameRenderer implements SurfaceEventListener
 	public static Context		context			= null;
 	public static boolean		rendering		= false;
 	private static int			lastConnectedPad= -1;
-	public static boolean 		initialized 	= false;
 	long						frameStartTime	= 0;
 
 	public GameRenderer(Context context) 
@@ -70,8 +69,8 @@ public class GameRenderer implements SurfaceEventListener
 		Game.nativeInit();
 		// Uses renderWidth and renderHeight from the constructor, including the model override,
 		// not the view's size.
-		nativeInit(Game.getManufacture(), renderWidth, renderHeight, Game.dataPath);
-		initialized = true;	
+		nativeInit(Game.getManufacture(), renderWidth, renderHeight, Game.sdFolderPath);
+		GameGLSurfaceView.surfaceReady = true;	
 	}
 
 	@Override

@@ -10,11 +10,11 @@ final class InitAdsRunnable implements Runnable {
         // Runs at the lowest priority so ad setup does not compete with the game.
         Thread.currentThread().setPriority(1);
         Log.i("FX", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ InitAds Start");
-        Game.adManager.init(Game.adContext);
-        Game.adsInitialized = true;
+        Game.adServer.init(Game.instance);
+        Game.adServerReady = true;
         Log.i("FX", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ InitAds Done");
         // Replays the ad calls queued before initialization, stored as (function id, argument) pairs
-        for (int i = 0; i < Game.delayedFunctions.size(); i++)
+        for (int i = 0; i < Game.pendingAdEvents.size(); i++)
         {
             Log.i("JDoe", "i " + i);
             // Odd slots hold arguments, so only even slots are dispatched; for example [2, 5]
@@ -22,16 +22,16 @@ final class InitAdsRunnable implements Runnable {
             // skipped.
             if (i % 2 != 0)
                 continue;
-            Log.i("JDoe", "DelayFunc.get(i) " + Game.delayedFunctions.get(i));
-            switch (Game.delayedFunctions.get(i))
+            Log.i("JDoe", "DelayFunc.get(i) " + Game.pendingAdEvents.get(i));
+            switch (Game.pendingAdEvents.get(i))
             {
                 default:
                     break;
                 case 1:
-                    Game.UnlockAds(Game.delayedFunctions.get(i + 1));
+                    Game.UnlockAds(Game.pendingAdEvents.get(i + 1));
                     break;
                 case 2:
-                    Game.showAds(Game.delayedFunctions.get(i + 1));
+                    Game.showAds(Game.pendingAdEvents.get(i + 1));
                     break;
                 case 3:
                     Game.hideAds();
@@ -43,10 +43,10 @@ final class InitAdsRunnable implements Runnable {
                 	Game.ShowRefreshTapjoyBanner();
                     break;
                 case 6:
-                	Game.showInterstitial(Game.delayedFunctions.get(i + 1), "EMPTY");
+                	Game.showInterstitial(Game.pendingAdEvents.get(i + 1), "EMPTY");
                     break;
                 case 7:
-                	Game.loadFreeCash(Game.delayedFunctions.get(i + 1));
+                	Game.loadFreeCash(Game.pendingAdEvents.get(i + 1));
                     break;
                 case 8:
                 	Game.showFreeCash();

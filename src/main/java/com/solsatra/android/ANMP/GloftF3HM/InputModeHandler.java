@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 /**
- * Sets up Game.inputField from inputMode, inputMaxLength and inputPrefillMode, then brings up the
+ * Sets up Game.inputField from inputMode, inputMaxLength and inputFlags, then brings up the
  * soft keyboard.
  */
 final class InputModeHandler extends Handler {
@@ -21,7 +21,7 @@ final class InputModeHandler extends Handler {
 	}
     public final void handleMessage(Message msg) {
         // Dims the game view behind the field, the same way ShowProgressTask does.
-        Game.gameView.setBackgroundColor(0x90000000);
+        Game.glSurfaceView.setBackgroundColor(0x90000000);
         // Mode 0 is plain text, 1 is password and 3 uses LengthLimitFilter. Any other mode keeps
         // the previous input type and filters.
         switch (Game.inputMode) {
@@ -59,10 +59,10 @@ final class InputModeHandler extends Handler {
         // 0 is View.VISIBLE.
         Game.inputField.setVisibility(0);
 
-        if (Game.inputPrefillMode == 0) {
+        if (Game.inputFlags == 0) {
             Game.inputField.setText("");
         } else {
-            Game.inputField.setText(Game.inputPrefillText);
+            Game.inputField.setText(Game.savedInputText);
         }
 
         Game.inputField.requestFocus();

@@ -8,7 +8,7 @@ final class InterstitialRequestRunnable implements Runnable {
         // Spaces are stripped from the URL before the request. The response is used only to log
         // success.
         String interstitialResponse = Game.getHttpResponse(Game.interstitialUrl.replace(" ", ""));
-        if (!interstitialResponse.equals("") || interstitialResponse == null) {
+        if (interstitialResponse != null && !interstitialResponse.equals("")) {
             Log.i("FX", " AD_REQUEST_INTERSTITIALS HIT success ");
         }
     }

@@ -47,7 +47,7 @@ final class InterstitialRequestTask implements Runnable
 			intentGL.putExtra("orientation", adServer.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0);
 			adServer.activity.startActivity(intentGL);
 		}
-		else if (aType.equals("BURSTLY"))
+		else if (aType.equals("BURSTLY") && adServer.secondTaskDone)
 		{
 			if (!AdServer.isP9070Phone())
 			{
@@ -59,7 +59,8 @@ final class InterstitialRequestTask implements Runnable
 			if (!AdServer.isP9070Phone())
 			{
 				// Posts a hide of the Burstly interstitial view to the UI thread.
-				adServer.activity.runOnUiThread(new BurstlyHideTask(this));
+				if (adServer.secondTaskDone)
+					adServer.activity.runOnUiThread(new BurstlyHideTask(this));
 				if (adServer.yumeLoaded && adServer.yumeStarted)
 				{
 					Intent ym = new Intent(adServer.activity, YuMeActivity.class);
@@ -77,9 +78,10 @@ final class InterstitialRequestTask implements Runnable
 		}
 		else if (aType.equals("TAPJOY"))
 		{
-			TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(adServer.tapjoyConnectListener);
+			// Cleared before the request, so an early answer is not lost.
 			adServer.interstitialPending = false;
-			adServer.tapjoyFullScreenResult = false;
+			adServer.fullScreenReady = false;
+			TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(adServer.tapjoyConnectListener);
 			// Polls every 50 ms with no timeout until the Tapjoy listener sets
 			// interstitialPending; its stored result decides success.
 			while (!adServer.interstitialPending)
@@ -92,7 +94,7 @@ final class InterstitialRequestTask implements Runnable
 				{
 				} // NOP, wait for an answer
 			}
-			res = adServer.tapjoyFullScreenResult;
+			res = adServer.fullScreenReady;
 		}
 		else if (aType.equals("GOOGLE"))
 		{

@@ -43,7 +43,7 @@ final class InviteFriendsDialogListener implements com.facebook.android.g
 		// The award toast is shown before the native completion callback.
 		if (params.size()>0)
         {
-			Game.awardToasts[Game.toastIndex].show();
+			Game.awardToasts[Game.currentLanguage].show();
 			Game.nativeOnFBDialogDidComplete();
         }
         else

@@ -16,8 +16,8 @@ final class LiveListDismissHandler extends Handler
 			// otherwise the award toast.
 			if(msg.what == 0)
 				if(GLLiveListActivity.inviteCount == 1)
-					Game.friendToasts[Game.toastIndex].show();
-				else Game.awardToasts[Game.toastIndex].show();
+					Game.friendToasts[Game.currentLanguage].show();
+				else Game.awardToasts[Game.currentLanguage].show();
 			GLLiveListActivity.progressDialog.dismiss();
 			GLLiveListActivity.progressDialog = null;
 		}

@@ -11,9 +11,9 @@ final class LiveListPopulateTask implements Runnable
 	
 	public final void run()
 	{
-		for(int i = 0; i < Game.instance.friendList.size(); ++i)
+		for(int i = 0; i < Game.instance.glLiveFriendList.size(); ++i)
 		{
-			LiveAccountEntry entry = new LiveAccountEntry(Game.instance.glLiveFriendList.get(i).name, Game.instance.glLiveFriendList.get(i).id);
+			LiveAccountEntry entry = new LiveAccountEntry(Game.instance.glLiveFriendList.get(i).uid, Game.instance.glLiveFriendList.get(i).avatarPath);
 			activity.addEntry(activity.availableFriends, entry);
 		}
 		

@@ -52,6 +52,8 @@ final class LiveMainTouchListener implements View.OnTouchListener {
         // right edge.
         if (GLiveMain.displayMode < 4)
           GLiveMain.gameLayout.updateViewLayout(GLiveMain.liveButton, new AbsoluteLayout.LayoutParams((int)(GLiveMain.scaleX * 45.0F), (int)(GLiveMain.scaleY * 46.0F), GLiveMain.screenWidth - (int)(GLiveMain.scaleX * 50.0F), (int)(GLiveMain.scaleY * 25.0F)));
+        // The game itself runs in Game's activity, below this one
+        mainActivity.finish();
       }
       break;
     case 2:

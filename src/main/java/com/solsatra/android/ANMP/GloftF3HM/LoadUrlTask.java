@@ -14,7 +14,10 @@ final class LoadUrlTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// Meant to run on the UI thread, since WebView methods must be called there.
+		// Meant to run on the UI thread, since WebView methods must be called there. The first
+		// banner puts the web view into the container; hiding only hides it.
+		if (thread.adServer.webView.getParent() == null)
+			thread.container.addView(thread.adServer.webView, thread.adServer.bannerLayoutParams);
 		thread.adServer.webView.loadUrl(url);
 	}
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 final class MessageDialogClickListener implements DialogInterface.OnClickListener {
-	final ShowMessageDialogTask showDialogTask;
+	final ShowProgressDialogRunnable showDialogTask;
 	
-	MessageDialogClickListener(ShowMessageDialogTask task){
+	MessageDialogClickListener(ShowProgressDialogRunnable task){
 		showDialogTask = task;
 	}
     /**
@@ -14,7 +14,7 @@ final class MessageDialogClickListener implements DialogInterface.OnClickListene
      */
     public final void onClick(DialogInterface dialog, int id) {
         Log.i("HH2013", "onClick");
-        Game.dialogShowing = false;
+        Game.spinnerVisible = false;
         Game.nativeIsShowDialog(0);
         dialog.cancel();
     }

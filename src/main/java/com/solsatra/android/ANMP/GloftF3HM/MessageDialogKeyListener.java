@@ -5,9 +5,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 final class MessageDialogKeyListener implements DialogInterface.OnKeyListener {
-	final ShowMessageDialogTask showDialogTask;
+	final ShowProgressDialogRunnable showDialogTask;
 	
-	MessageDialogKeyListener(ShowMessageDialogTask task){
+	MessageDialogKeyListener(ShowProgressDialogRunnable task){
 		showDialogTask = task;
 	}
     /**

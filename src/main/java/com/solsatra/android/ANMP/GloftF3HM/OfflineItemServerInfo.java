@@ -27,7 +27,7 @@ public class OfflineItemServerInfo {
     	itemInfo = item;
     }
     
-    private void parseXml(InputSource in) {
+    void parseXml(InputSource in) {
     	try {
     		xmlReader.parse(in);
 			itemInfo = contentHandler.getProfile();
@@ -64,6 +64,7 @@ public class OfflineItemServerInfo {
     	// Parse XML
     	try {
 			parserFactory = SAXParserFactory.newInstance();
+			parserFactory.setNamespaceAware(true);
 			saxParser = parserFactory.newSAXParser();
 			xmlReader = saxParser.getXMLReader();
 			contentHandler = new OfflineProfileParser();

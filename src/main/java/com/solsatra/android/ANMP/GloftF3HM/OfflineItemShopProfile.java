@@ -19,15 +19,15 @@ public final class OfflineItemShopProfile {
      * A later item with the same id replaces the earlier one. Hashtable throws
      * NullPointerException on a null key, so an item's id must be set before it is added.
      */
-    private Hashtable<String, StoreItem>    items = new Hashtable<String, StoreItem>();
-    private Hashtable<String, StorePromo>   promos = new Hashtable<String, StorePromo>();
+    private Hashtable<String, OfflineItem>    items = new Hashtable<String, OfflineItem>();
+    private Hashtable<String, OfflinePromo>   promos = new Hashtable<String, OfflinePromo>();
     private String    productId = "";
     private String    productName = "";
     
     /**
      * Null items are ignored without any log line.
      */
-    public final void addItem(StoreItem item) {
+    public final void addItem(OfflineItem item) {
         if(item != null)
             items.put(item.getItemId(), item);
     }
@@ -36,7 +36,7 @@ public final class OfflineItemShopProfile {
      * Same rules as addItem: null is ignored, a repeated promoId replaces the earlier promo, and
      * promoId must not be null.
      */
-    public final void addPromo(StorePromo promo) {
+    public final void addPromo(OfflinePromo promo) {
         if(promo != null)
             promos.put(promo.promoId, promo);
     }
@@ -71,7 +71,7 @@ public final class OfflineItemShopProfile {
     	Log.i("OfflineItemShopProfile.java:Jane.doe", "Get price for ID " + id);
 		
 		// Items are keyed by their id text
-		StoreItem retrievedItem = items.get(String.valueOf(id));
+		OfflineItem retrievedItem = items.get(String.valueOf(id));
 		
 		if (retrievedItem != null){
 			try{			

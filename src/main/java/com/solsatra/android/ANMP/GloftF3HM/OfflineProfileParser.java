@@ -15,8 +15,8 @@ public final class OfflineProfileParser extends DefaultHandler {
     
     String              text = null;
     String              lastText = null;
-    public StoreItem      currentItem = null;
-    public StorePromo     currentPromo = null;
+    public OfflineItem      currentItem = null;
+    public OfflinePromo     currentPromo = null;
     
     /**
      * Stays null until offline_item_prices opens, so that element must come before any item, promo
@@ -52,7 +52,7 @@ public final class OfflineProfileParser extends DefaultHandler {
             inPromos = true;
         }else if(inPromos) {
             if(localName.equals("promo")) {
-                currentPromo = new StorePromo();
+                currentPromo = new OfflinePromo();
             }
         }
         else if(localName.equals("items")) {
@@ -60,7 +60,7 @@ public final class OfflineProfileParser extends DefaultHandler {
         }
         else if(inItems) {
             if(localName.equals("item")) {
-                currentItem = new StoreItem();
+                currentItem = new OfflineItem();
             }
         }
     }

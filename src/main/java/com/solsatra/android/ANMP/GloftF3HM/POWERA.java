@@ -67,7 +67,7 @@ public class POWERA extends GamePad implements KeyCodes
         float x1 = controller.a(11);
         float x2 = controller.a(14);     
         MotionEvent event = new MotionEvent(0, 1, x, y, x1, x2, 0.1f, 0.1f);            
-        motionSink.onMotionEvent(event);
+        motionSink.a(event);
     }
 
 }

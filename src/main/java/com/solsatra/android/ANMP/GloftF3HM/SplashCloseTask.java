@@ -26,15 +26,15 @@ final class SplashCloseTask implements Runnable {
         SplashScreen.isRunning = false;
         SplashScreen.isClosing = false;
         SplashScreen.isReady = false;
-        Game.gameView.requestFocus();
+        Game.glSurfaceView.requestFocus();
         Game.splashClosed = true;
 
-           // When detectConnected returns 0, nativeShowMogaControl runs. Otherwise adsMode becomes
+           // When detectConnected returns 0, nativeShowMogaControl runs. Otherwise adsAllowed becomes
            // 1 and ads are shown for the current language.
            if (GameController.detectConnected() == 0){
                 Game.nativeShowMogaControl();
            } else {
-                Game.adsMode = 1;
+                Game.adsAllowed = 1;
                 Game.showAds(SplashScreen.languageIndex);
                 
            }

@@ -54,6 +54,8 @@ public class SplashScreenActivity extends Activity
 	static int contentHeight;
 
 	static boolean started = false;
+	/** Set while WelcomeDownloader downloads; the other welcome tasks wait for it. */
+	static volatile boolean initialized = false;
 
 	public static int languageIndex = 0;
 	public static boolean adShowing = false;

@@ -10,9 +10,9 @@ final class SplashWebViewRemover implements Runnable {
 
     public final void run()
     {
-        // The view is detached before showSplash gets -1. Visibility 0 is View.VISIBLE.
+        // The view is detached before addWebView gets -1. Visibility 0 is View.VISIBLE.
         SplashScreen.container.removeView(SplashScreen.webView);
-        SplashScreen.showSplash(splashScreen, -1);
+        SplashScreen.addWebView(-1);
         SplashScreen.webView.setVisibility(0);
         SplashScreen.webView.setFocusable(true);
         SplashScreen.webView.requestFocus();

@@ -35,7 +35,7 @@ final class SplashWebViewSetup implements Runnable {
             SplashScreen.webView.getSettings().setDefaultTextEncodingName("utf-8");
             SplashScreen.webView.getSettings().setLightTouchEnabled(true);
             SplashScreen.webView.getSettings().setLoadsImagesAutomatically(true);
-             SplashScreen.webView.setWebViewClient(splashScreen.new glWebViewClient());
+             SplashScreen.webView.setWebViewClient(new SplashScreenWebViewClient(splashScreen));
             // 0x2000000 is View.SCROLLBARS_OUTSIDE_OVERLAY.
             SplashScreen.webView.setScrollBarStyle(0x2000000);
             SplashScreen.webView.setHorizontalScrollBarEnabled(false);
@@ -49,7 +49,7 @@ final class SplashWebViewSetup implements Runnable {
         // A failure here is only logged, and the splash is still loaded.
         try
         {
-            SplashScreen.showSplash(splashScreen, 0);
+            SplashScreen.addWebView(0);
                 SplashScreen.webView.setVisibility(0);
         }
         catch(Exception exception)

@@ -17,12 +17,12 @@ final class TStoreLauncher implements Runnable
     {
         // The scheme prefix is stripped to leave the product id; a null intent means the store app
         // is missing.
-        Intent intent = AdServerInterstitial.access$700(holder.interstitial, holder.interstitial, url.replace("skt:", ""));
+        Intent intent = AdServerInterstitial.tStoreIntent(holder.interstitial, url.replace("skt:", ""));
         if(intent != null)
             holder.interstitial.startActivity(intent);
         else
             holder.interstitial.showMessage("T store application not installed...");
         // Runs whether or not the store opened.
-        AdServerInterstitial.access$200(holder.interstitial);
+        holder.interstitial.close();
     }
 }

@@ -358,7 +358,7 @@ public class Thumbstick_UseKey extends Thumbstick
     }
 
     @Override
-    public final int getButtonReleaseValue(int keyCode)
+    public final int isButtonDown(int keyCode)
     {
         // Only the held flag is cleared on release. deltaX, deltaY and the offsets keep their last
         // values.

@@ -1,0 +1,29 @@
+package com.solsatra.GLSocialLib.facebook;
+
+import android.os.Bundle;
+
+import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.Session;
+
+final class GetUserScoreRunnable
+  implements Runnable
+{
+  GetUserScoreRunnable(String paramString)
+  {
+    this.userId = paramString;
+  }
+
+  /**
+   * Asks for the scores of one user, "<userId>/scores".
+   */
+  public final void run() {
+	  GetUserScoreCallback localGetUserScoreCallback = new GetUserScoreCallback(this);
+	  Bundle localBundle = new Bundle();
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  Request localRequest = new Request(Session.getActiveSession(), this.userId + "/scores", localBundle, HttpMethod.GET, localGetUserScoreCallback);
+	  localRequest.d();
+}
+
+  final String userId;
+}

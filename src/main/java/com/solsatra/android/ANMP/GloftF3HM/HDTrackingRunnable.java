@@ -1,0 +1,34 @@
+package com.solsatra.android.ANMP.GloftF3HM;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+
+final class HDTrackingRunnable implements Runnable {
+
+    @Override
+    public final void run()
+    {
+        // Priority 1 is the lowest thread priority, so this check yields to other work.
+        Thread.currentThread().setPriority(1);
+        try
+        {
+            String baseUrl = Game.buildURL(Game.hdLoadingUrl);
+            String checkUrl = baseUrl + "&check=2";
+            String requestUrl = checkUrl + "&enc=1";
+            // Sends one GET with check=2 and enc=1 appended to the built URL. Every failure, an
+            // unknown host included, is swallowed.
+            HttpURLConnection conn = (HttpURLConnection)new URL(requestUrl).openConnection();
+            conn.setConnectTimeout(Game.hdLoadingDelay);
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Connection", "close");
+            int responseCode = conn.getResponseCode();
+        }
+        catch (UnknownHostException e)
+        {
+        }
+        catch (Exception e)
+        {
+        }
+    }
+}
