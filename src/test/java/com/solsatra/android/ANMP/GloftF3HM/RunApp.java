@@ -8,19 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.solsatra.android.ANMP.GloftF3HM.installer.GameInstaller;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -38,13 +35,7 @@ public class RunApp {
         ShadowLog.stream = System.out;
         int seconds = Integer.getInteger("app.seconds", 2);
         String out = System.getProperty("app.screenshot", "target/app.png");
-        ActivityController<Game> c = Robolectric.buildActivity(Game.class).setup();
-        ShadowActivity.IntentForResult request = shadowOf(c.get()).getNextStartedActivityForResult();
-        ActivityController<GameInstaller> installer = Robolectric.buildActivity(GameInstaller.class, request.intent).setup();
-        c.pause();
-        shadowOf(c.get()).receiveResult(request.intent, shadowOf(installer.get()).getResultCode(),
-                shadowOf(installer.get()).getResultIntent());
-        c.resume();
+        ActivityController<Game> c = TestGame.start();
         for (int frame = 0; frame < seconds * 60; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
