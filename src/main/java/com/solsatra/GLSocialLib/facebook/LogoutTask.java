@@ -8,12 +8,12 @@ final class LogoutTask implements Runnable {
     @Override
     public final void run() {
         Log.d("FacebookAndroidGLSocialLib", "Logout()");
-        // Set before closing so that onSessionStateChange reports the resulting CLOSED state as a
-        // finished logout.
-        FacebookAndroidGLSocialLib.isLogoutRequest = true;
         Session session = Session.getActiveSession();
         
         if (!session.c()) {
+            // Set before closing so that onSessionStateChange reports the resulting CLOSED state
+            // as a finished logout.
+            FacebookAndroidGLSocialLib.isLogoutRequest = true;
             session.j();
         }
         // Sent to native right away, without waiting for the session to reach CLOSED.

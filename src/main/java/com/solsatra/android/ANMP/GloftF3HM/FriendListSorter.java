@@ -31,7 +31,7 @@ final class FriendListSorter extends Thread
             int j = i + 1;
             do
             {
-                if(j < Game.instance.friendList.size() - 2)
+                if(j < Game.instance.friendList.size())
                 {
                     FriendInfo friendinfo = Game.instance.friendList.get(i);
                     FriendInfo friendinfo1 = Game.instance.friendList.get(j);

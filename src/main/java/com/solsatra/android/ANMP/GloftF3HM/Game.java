@@ -436,9 +436,9 @@ public class Game extends Activity
     }
 
     public static void Facebook_SendDirectInvitation(String ids) {
-        if (ids != "") {
+        if (!ids.equals("")) {
             Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(new FacebookDirectInvitationRunnable(ids, inviteStrings[currentLanguage]));
+            mHandler.post(new FacebookInvitationRunnable(ids, inviteStrings[currentLanguage]));
             inviteIds = "";
         }
     }
