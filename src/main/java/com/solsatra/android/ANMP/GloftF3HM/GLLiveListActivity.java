@@ -84,6 +84,12 @@ public class GLLiveListActivity extends Activity {
         onCancelClicked();
     }
 
+    // Back closes the list as Cancel does, so that the game does not open it again on resume.
+    @Override
+    public void onBackPressed() {
+        onCancelClicked();
+    }
+
     void onCancelClicked() {
         Game.glLiveInviteShowing = false;
         Game.nativeResumeSound();

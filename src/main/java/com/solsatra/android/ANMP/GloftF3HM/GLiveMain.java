@@ -169,7 +169,6 @@ public class GLiveMain extends Activity implements View.OnClickListener {
     // order.
     static void openPage(int page) {
         isItemDialogOpen = false;
-        pageIndex = page;
         isFacebookPage = page == 4;
         isTwitterPage = page == 5;
         webView.loadUrl(page == 0 ? homeUrl : homeUrl + "&tab=" + (page + 1));

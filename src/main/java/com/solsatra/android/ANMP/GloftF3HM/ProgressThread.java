@@ -5,11 +5,11 @@ import android.os.Message;
 
 /**
  * Reports the GL Live friend loading to the progress dialog: while its state is 1 it sends the
- * handler the loaded count (arg1) and the total (arg2) every 100 ms.
+ * handler the loaded count (arg1) and the total (arg2) every 100 ms, once the total is known.
  */
 final class ProgressThread extends Thread {
     private final Handler handler;
-    private volatile int state;
+    private volatile int state = 1;
     private volatile int totalCount;
     private volatile int loadedCount;
 
@@ -19,16 +19,17 @@ final class ProgressThread extends Thread {
 
     @Override
     public void run() {
-        state = 1;
         while (state == 1) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
-            Message msg = handler.obtainMessage();
-            msg.arg1 = loadedCount;
-            msg.arg2 = totalCount;
-            handler.sendMessage(msg);
+            if (totalCount > 0) {
+                Message msg = handler.obtainMessage();
+                msg.arg1 = loadedCount;
+                msg.arg2 = totalCount;
+                handler.sendMessage(msg);
+            }
         }
     }
 
