@@ -147,7 +147,7 @@ public class NetworkJobsTest {
             assertEquals(Arrays.asList("GET gllive-beta.example/friends.php?uid=7&access_token=ab%2Fc%2Bd",
                     "POST gllive-beta.example/invite.php uid=7&msg=a+b%3Dc"), server.requests);
         }
-        Game.FriendList_sendRequest("http://gllive-beta.example/friends.php", "", 0);
+        Game.FriendList_sendRequest("http://gllive-beta.example:9/friends.php", "", 0); // nothing listens there
         waitFor(() -> Game.FriendList_getStatus() != 1);
         assertEquals(2, Game.FriendList_getStatus());
     }
