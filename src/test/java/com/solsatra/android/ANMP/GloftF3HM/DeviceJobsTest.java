@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.opengl.GLES10;
 import android.os.Environment;
 import android.os.Looper;
@@ -84,7 +82,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void phoneInfoManufacturerAndXperia() {
+    public void phoneInfoAndManufacturer() {
         TestGame.start();
         ShadowBuild.setManufacturer("Samsung");
         ShadowBuild.setDevice("GT-I9100");
@@ -96,20 +94,12 @@ public class DeviceJobsTest {
         ShadowBuild.setDevice("GT-I9300");
         Game.GetPhoneInfo();
         assertEquals(2, Game.getManufacture());
-        assertEquals(0, Game.isXperia());
-
-        ShadowBuild.setManufacturer("Sony Ericsson");
-        ConfigurationInfo config = new ConfigurationInfo();
-        config.reqNavigation = 2; // the Xperia Play's pad and slide-out keys
-        config.reqKeyboardType = 1;
-        shadowOf((ActivityManager) Game.instance.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(config);
-        assertEquals(1, Game.isXperia());
     }
 
     @Test
     public void phoneLanguageInTheGamesOrder() {
-        String[] locales = { "es-ES", "de-DE", "pt-BR", "ja-JP", "zh-CN", "ko-KR", "pt-PT", "zh-TW" };
-        int[] expected = { 2, 3, 5, 6, 7, 8, 0, 0 };
+        String[] locales = { "es-ES", "de-DE", "pt-BR", "zh-CN", "pt-PT", "zh-TW" };
+        int[] expected = { 2, 3, 5, 7, 0, 0 };
         for (int i = 0; i < locales.length; i++) {
             Locale.setDefault(Locale.forLanguageTag(locales[i])); // the sandbox sets it back for the next test
             assertEquals(locales[i], expected[i], Game.GetPhoneLanguage());

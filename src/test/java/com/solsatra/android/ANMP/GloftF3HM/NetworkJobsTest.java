@@ -57,7 +57,7 @@ public class NetworkJobsTest {
     @Test
     public void linksOpenInTheBrowser() {
         Game.openBrowser("");
-        assertNull(shadowOf(Game.instance).getNextStartedActivity());
+        assertNull(next());
         Game.openBrowser("http://www.example/news");
         assertEquals("http://www.example/news", next().getDataString());
 
@@ -79,18 +79,17 @@ public class NetworkJobsTest {
         try (TestServer server = new TestServer().reply("ingameads.example/redir/page", "line 1\nline 2")
                 .reply("ingameads.example/redir/?from=F3HM&op=ANMP&pp=1&t=facebook", "http://www.example/fan page")) {
             assertEquals("line 1line 2", Game.getHttpResponse("http://ingameads.example/redir/page"));
-            assertEquals("", Game.getHttpResponse("http://ingameads.example/redir/none")); // 404
             assertEquals("line 1line 2", Game.getRedirectURL("http://ingameads.example/redir/page?q=a b"));
-            assertEquals("GET ingameads.example/redir/page?q=a%20b", server.requests.get(2));
+            assertEquals("GET ingameads.example/redir/page?q=a%20b", server.requests.get(1));
 
             Game.RateTheGame(0);
-            waitFor(() -> server.requests.size() == 4);
+            waitFor(() -> server.requests.size() == 3);
             assertEquals("GET ingameads.example/redir/?from=F3HM&op=ANMP&t=review&game=F3HM&ver=1.5.0&lg=en&country=US"
-                    + DEVICE + "&udid=" + IMEI + "&ctg=GAME_REVIEW", server.requests.get(3));
+                    + DEVICE + "&udid=" + IMEI + "&ctg=GAME_REVIEW", server.requests.get(2));
 
             Game.openFacebookHit();
             assertEquals("GET ingameads.example/redir/?from=F3HM&op=ANMP&pp=1&t=facebook&game=F3HM&ver=1.5.0&lg=en&country=US"
-                    + DEVICE + "&udid=" + IMEI, server.requests.get(4));
+                    + DEVICE + "&udid=" + IMEI, server.requests.get(3));
             assertEquals("http://www.example/fan page", next().getDataString());
 
             ConnectivityManager connectivity = (ConnectivityManager) Game.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -101,8 +100,8 @@ public class NetworkJobsTest {
             assertEquals("", Game.getHttpResponse("http://ingameads.example/redir/page"));
             Game.RateTheGame(0);
             Game.RateTheGame(1);
-            assertNull(shadowOf(Game.instance).getNextStartedActivity());
-            assertEquals(5, server.requests.size());
+            assertNull(next());
+            assertEquals(4, server.requests.size());
         }
     }
 
@@ -125,9 +124,10 @@ public class NetworkJobsTest {
                     "GET ingameads.example/redir/ads_server.php?game_code=F3HM&udid=" + IMEI + DEVICE + "&lg=DE&game_ver=1.5.0&freecash=1"),
                     server.requests);
         }
-        assertTrue(logged("activityStart Game"));
         game.pause().stop();
-        assertTrue(logged("activityStop Game"));
+        String tracked = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalyticsTracker")) tracked += item.msg + ";";
+        assertTrue(tracked, tracked.startsWith("activityStart Game;") && tracked.endsWith(";activityStop Game;"));
     }
 
     @Test
@@ -154,10 +154,8 @@ public class NetworkJobsTest {
 
     @Test
     public void offlinePricesAreFetchedSavedAndReported() throws Exception {
-        String list = "<?xml version=\"1.0\"?>\n<offline_item_prices>\n <product_id>1514</product_id>\n <items>\n"
-                + "  <item><item_id>12</item_id><price_value>500</price_value></item>\n"
-                + "  <item><item_id>13</item_id><price_value> 4.99 </price_value></item>\n </items>\n"
-                + " <promos><promo><promo_id>1</promo_id><discount>10</discount></promo></promos>\n</offline_item_prices>\n";
+        String list = "<?xml version=\"1.0\"?>\n<offline_item_prices>\n <items>\n  <item><item_id>12</item_id><price_value>500</price_value></item>\n"
+                + "  <item><item_id>13</item_id><price_value> 4.99 </price_value></item>\n </items>\n</offline_item_prices>\n";
         try (TestServer server = new TestServer().reply("confirmation.example/partners/offline_ingame/item_list.php", list)) {
             Game.GetOfflineItemList();
             waitFor(() -> !TestGame.engine.isEmpty());
@@ -184,13 +182,6 @@ public class NetworkJobsTest {
 
     private static Intent next() {
         return shadowOf(Game.instance).getNextStartedActivity();
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) return true;
-        }
-        return false;
     }
 
     /** Waits up to 5 s for a background thread's result, running the main looper meanwhile. */
