@@ -156,8 +156,8 @@ public class GameController implements GameInputListener
 	}
 
 	/**
-	 * Every pad maps the key. When a pad is selected, native gets the raw keyCode. Only when no
-	 * pad is selected does the key pass through comboKey first.
+	 * Every pad maps the key. When a pad is selected, native gets that pad's mapped code, as on
+	 * key up. Only when no pad is selected does the key pass through comboKey first.
 	 */
 	public static void onKeyDown(int keyCode, KeyEvent msg) {
 		if (Game.gameActive){
@@ -168,8 +168,9 @@ public class GameController implements GameInputListener
 				mappedKeyCodes[i] = gamePads[i].mapKeyDown(mappedKeyCodes[i], msg);
 			}
 			//handel combokey for SmaCon
-			if (detectConnected() != -1) {
-				Game.nativeOnKeyDown(keyCode);
+			int index = detectConnected();
+			if (index != -1) {
+				Game.nativeOnKeyDown(mappedKeyCodes[index]);
 			} else {
 				keyCode = comboKey.keyDown(keyCode);
 				Game.nativeOnKeyDown(keyCode);
