@@ -11,13 +11,15 @@ final class BackspaceKeyListener implements View.OnKeyListener {
 		game = owner;
 	}
     /**
-     * On Delete, trims the last character from Game.inputField directly and consumes the key.
-     * Every other key passes through.
+     * On Delete, trims the last character from Game.inputField directly, once per press, and
+     * consumes the key. Every other key passes through.
      */
     public final boolean onKey(View v, int keyCode, KeyEvent event)
     {
         Log.i("DevTag", "onKeyDown keyCode " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN)
+                return true;
             String text = Game.inputField.getText().toString();
             int len = text.length();
             // Empty text stays empty, so substring never gets a negative end.

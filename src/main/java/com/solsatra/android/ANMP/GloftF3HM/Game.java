@@ -2881,7 +2881,7 @@ public class Game extends Activity
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean flag = false;
 
-        if (gameInitialized && GameGLSurfaceView.surfaceReady) {
+        if (gameInitialized && GameGLSurfaceView.surfaceReady && inputField.getVisibility() != View.VISIBLE) {
             int keyCode = event.getKeyCode();
             if ((keyCode == 24 || keyCode == 25)
                     && event.getAction() == KeyEvent.ACTION_DOWN
