@@ -3498,6 +3498,7 @@ public class Game extends Activity
                     if (touchpadSupported) {
                         // touchpad event
                         if (InputDevice.SOURCE_TOUCHPAD == event.getSource()) {
+                            GameController.onTouchEvent(event);
 
                             if (action == MotionEvent.ACTION_DOWN) {
                                 try {
