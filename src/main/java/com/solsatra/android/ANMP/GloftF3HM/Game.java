@@ -2881,7 +2881,7 @@ public class Game extends Activity
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean flag = false;
 
-        if (gameInitialized && GameGLSurfaceView.surfaceReady) {
+        if (gameInitialized && GameGLSurfaceView.surfaceReady && inputField.getVisibility() != View.VISIBLE) {
             int keyCode = event.getKeyCode();
             if ((keyCode == 24 || keyCode == 25)
                     && event.getAction() == KeyEvent.ACTION_DOWN
@@ -3498,6 +3498,7 @@ public class Game extends Activity
                     if (touchpadSupported) {
                         // touchpad event
                         if (InputDevice.SOURCE_TOUCHPAD == event.getSource()) {
+                            GameController.onTouchEvent(event);
 
                             if (action == MotionEvent.ACTION_DOWN) {
                                 try {
