@@ -176,7 +176,7 @@ final class InterstitialRequestTask implements Runnable
 			res = res.replace("INTERSTITIALS:", "");
 			String[] tabTypes = res.split("\\|");
 			String nextType;
-			if (AdServer.EMPTY_STATE == "CHARTBOOST")
+			if ("CHARTBOOST".equals(AdServer.EMPTY_STATE))
 			{
 				tryAdNetwork("CHARTBOOST");
 			}
