@@ -86,7 +86,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void bannerFromTheAdServerShownThenHiddenOnPause() throws Exception {
+    public void bannerFromTheAdServerShownThenHiddenOnPauseAndResume() throws Exception {
         try (TestServer server = new TestServer().reply(AD_SERVER + "?data", "SOLSATRA:" + BANNER)) {
             ActivityController<Game> game = TestGame.start();
             AdServer ads = Game.adServer;
@@ -103,6 +103,16 @@ public class AdJobsTest {
             game.pause();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.GONE, ads.webView.getVisibility());
+            assertFalse(ads.isBannerShown());
+
+            // Tapjoy's banner is the ad container; resuming hides it too.
+            server.reply(AD_SERVER + "?data", "TAPJOY");
+            Game.showAds(2);
+            waitFor(() -> ads.adContainer.getVisibility() == View.VISIBLE);
+            assertSame(Game.rootLayout, ads.adContainer.getParent());
+            game.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, ads.adContainer.getVisibility());
             assertFalse(ads.isBannerShown());
         }
     }
