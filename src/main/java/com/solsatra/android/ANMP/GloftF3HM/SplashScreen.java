@@ -44,7 +44,7 @@ public class SplashScreen{
     private WebSettings.ZoomDensity zoomDensity;
     public static boolean isRunning = false;
     public static boolean isClosing = false;
-    public static boolean isReady = true;
+    public static boolean isReady = false;
 
     public static String splashUrlTemplate = "http://ingameads.example/redir/ads/splashscreen_view.php?" 
         + "from=FROM&country=COUNTRY&lg=LANG&udid=UDIDPHONE" 
