@@ -32,9 +32,9 @@ final class WelcomeLauncher implements Runnable {
             String welcomeFolder = null;
             // getExternalFilesDir needs API 8. Older systems use the download cache directory.
             if(Build.VERSION.SDK_INT >= 8)
-                welcomeFolder = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/welcome").toString();
+                welcomeFolder = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/welcome").toString();
             else
-                welcomeFolder = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/welcome").toString();
+                welcomeFolder = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/F3HM/welcome").toString();
             HTMLResourceDownloader htmlresourcedownloader = new HTMLResourceDownloader(SplashScreenActivity.currentUrl, welcomeFolder, "welcome.html");
             htmlresourcedownloader.download();
             // On a download error filePath is left out, so the activity gets no cached file.

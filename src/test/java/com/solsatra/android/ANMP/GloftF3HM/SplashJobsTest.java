@@ -8,20 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land", shadows = {SplashJobsTest.EngineShadow.class})
@@ -137,6 +145,106 @@ public class SplashJobsTest {
         }
     }
 
+    private static final String WS_PAGE = "adserver.example/redir/ads/splashscreen_view.php";
+    private static final String WS_HTML = "<html><body>\n<img src=\"http://adserver.example/ws/deal.png\" usemap=\"#m\">\n</body></html>";
+
+    @Test
+    public void cacheAndStartCachesThePageWithItsImageAndTheActivityShowsIt() throws Exception {
+        Game game = TestGame.start().get();
+        shadowOf(game).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (TestServer server = new TestServer().reply(WS_PAGE, WS_HTML).reply("adserver.example/ws/deal.png", "PNG")) {
+            SplashScreenActivity.cacheAndStart(3);
+            Intent intent = nextStarted(game);
+            String query = server.requests.get(0).replaceFirst("GET " + WS_PAGE + "\\?data=(.*)&enc=1", "$1");
+            assertTrue(new String(Base64.getUrlDecoder().decode(query)).startsWith("from=F3HM&country=US&lg=IT&"));
+            File cached = new File(intent.getStringExtra("filePath"));
+            assertTrue(intent.getBooleanExtra("wasCached", false));
+            assertTrue(readString(cached).contains("<img src=\"deal.png\" usemap"));
+            assertEquals("PNG", readString(new File(cached.getParent(), "deal.png")));
+
+            SplashScreenActivity welcome = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+            assertEquals("file://" + cached, shadowOf(welcome.webView).getLastLoadedUrl());
+            assertTrue(SplashScreenActivity.adShowing);
+            assertTrue(client(welcome.webView).shouldOverrideUrlLoading(welcome.webView, "goto:bonus.png"));
+            assertTrue(TestGame.engine.contains("nativeSplashScreenFunc bonus.png"));
+            assertTrue(welcome.isFinishing());
+            assertFalse(SplashScreenActivity.adShowing);
+        }
+    }
+
+    @Test
+    public void welcomeScreensDownloadPerIdAndLanguageShowFromTheCacheAndDelete() throws Exception {
+        Game game = TestGame.start().get();
+        shadowOf(game).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File screens = new File(game.getExternalFilesDir(null), "WelcomeScreens");
+        try (TestServer server = new TestServer().reply(WS_PAGE, WS_HTML)) {
+            SplashScreenActivity.downloadWS("12, 56", 2);
+            waitFor(() -> new File(screens, "56/DE/welcome.html").exists() && !SplashScreenActivity.initialized);
+            assertEquals(2, server.requests.size());
+            for (int i = 0; i < 2; i++) {
+                String query = server.requests.get(i).replaceFirst("GET " + WS_PAGE + "\\?data=(.*)&enc=1", "$1");
+                assertTrue(new String(Base64.getUrlDecoder().decode(query)).matches("from=F3HM&country=US&lg=DE&.*&id=" + (i == 0 ? "12" : "56")));
+            }
+            assertEquals(WS_HTML, readString(new File(screens, "12/DE/welcome.html")).trim());
+            assertTrue(SplashScreenActivity.isWSReady("12", 2));
+            assertFalse(SplashScreenActivity.isWSReady("12", 0));
+
+            SplashScreenActivity.showLocalWS("56", 2);
+            Intent intent = nextStarted(game);
+            SplashScreenActivity welcome = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+            assertEquals("file://" + new File(screens, "56/DE/welcome.html"), shadowOf(welcome.webView).getLastLoadedUrl());
+            assertEquals(2, server.requests.size());
+
+            SplashScreenActivity.deleteWS("56");
+            assertFalse(SplashScreenActivity.isWSReady("56", 2));
+            assertTrue(SplashScreenActivity.isWSReady("12", 2));
+        }
+    }
+
+    @Test
+    public void withNoCachedPageTheActivityLoadsTheServersAndFollowsItsLinks() throws Exception {
+        Game game = TestGame.start().get();
+        shadowOf(game).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (TestServer server = new TestServer()) {
+            SplashScreenActivity.startSplash(0);
+            Intent intent = nextStarted(game);
+            assertFalse(intent.hasExtra("filePath"));
+            String[][] links = {
+                // link, the page the player is sent to ("" none)
+                {"link:http://shop.example/deal", "http://shop.example/deal"},
+                {"market://details?id=other.game", "http://market.android.com/details?id=other.game"},
+                {"amzn://apps/android?p=other.game", "http://apps/android?p=other.game"},
+                {"vnd.youtube:trailer", "http://www.youtube.com/watch?v=trailer"},
+                {"exit:", ""}};
+            for (String[] link : links) {
+                SplashScreenActivity welcome = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+                assertEquals("http://" + server.requests.get(0).substring(4), shadowOf(welcome.webView).getLastLoadedUrl());
+                assertTrue(client(welcome.webView).shouldOverrideUrlLoading(welcome.webView, link[0]));
+                Intent started = shadowOf(welcome).getNextStartedActivity();
+                assertEquals(link[0], link[1], started == null ? "" : started.getDataString());
+                assertTrue(link[0], welcome.isFinishing());
+            }
+            SplashScreenActivity welcome = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+            client(welcome.webView).shouldOverrideUrlLoading(welcome.webView, "http://adserver.example/more");
+            assertEquals("http://adserver.example/more", shadowOf(welcome.webView).getLastLoadedUrl());
+            assertFalse(welcome.isFinishing());
+        }
+    }
+
+    private static Intent nextStarted(Game game) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
+        assertEquals(SplashScreenActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static String readString(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
     private static WebView showSplash() {
         WebView page = startSplash(0);
         client(page).onPageFinished(page, shadowOf(page).getLastLoadedUrl());
@@ -160,7 +268,8 @@ public class SplashJobsTest {
     }
 
     static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("waited 5 s", i < 100);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
@@ -168,6 +277,5 @@ public class SplashJobsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(done.getAsBoolean());
     }
 }
