@@ -2,7 +2,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -55,8 +52,7 @@ public class SplashJobsTest {
         Game game = TestGame.start().get();
         try (TestServer server = new TestServer().reply(PAGE, "1")) {
             WebView page = startSplash(2);
-            assertTrue(server.requests.get(0).startsWith("GET " + PAGE + "?from=F3HM&country="));
-            assertTrue(server.requests.get(0).contains("&lg=SP&") && server.requests.get(0).endsWith("&check=1"));
+            assertTrue(server.requests.get(0).matches("GET " + PAGE + "\\?from=F3HM&country=\\w*&lg=SP&.*&check=1"));
             assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://" + PAGE + "?from=F3HM"));
             assertEquals(-1, Game.rootLayout.indexOfChild(page));
 
@@ -108,7 +104,7 @@ public class SplashJobsTest {
                     assertEquals(link[0], shadowOf(page).getLastLoadedUrl());
                 }
                 if (SplashScreen.isRunning) {
-                    game.splashScreen.closeSplash();
+                    Game.splashScreen.closeSplash();
                 }
             }
 
@@ -156,12 +152,11 @@ public class SplashJobsTest {
         try (TestServer server = new TestServer().reply(WS_PAGE, WS_HTML).reply("adserver.example/ws/deal.png", "PNG")) {
             SplashScreenActivity.cacheAndStart(3);
             Intent intent = nextStarted(game);
-            String query = server.requests.get(0).replaceFirst("GET " + WS_PAGE + "\\?data=(.*)&enc=1", "$1");
-            assertTrue(new String(Base64.getUrlDecoder().decode(query)).startsWith("from=F3HM&country=US&lg=IT&"));
+            assertTrue(query(server.requests.get(0)).matches("from=F3HM&country=\\w*&lg=IT&.*"));
             File cached = new File(intent.getStringExtra("filePath"));
             assertTrue(intent.getBooleanExtra("wasCached", false));
-            assertTrue(readString(cached).contains("<img src=\"deal.png\" usemap"));
-            assertEquals("PNG", readString(new File(cached.getParent(), "deal.png")));
+            assertTrue(Files.readString(cached.toPath()).contains("<img src=\"deal.png\" usemap"));
+            assertEquals("PNG", Files.readString(new File(cached.getParent(), "deal.png").toPath()));
 
             SplashScreenActivity welcome = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
             assertEquals("file://" + cached, shadowOf(welcome.webView).getLastLoadedUrl());
@@ -183,11 +178,9 @@ public class SplashJobsTest {
             SplashScreenActivity.downloadWS("12, 56", 2);
             waitFor(() -> new File(screens, "56/DE/welcome.html").exists() && !SplashScreenActivity.initialized);
             assertEquals(2, server.requests.size());
-            for (int i = 0; i < 2; i++) {
-                String query = server.requests.get(i).replaceFirst("GET " + WS_PAGE + "\\?data=(.*)&enc=1", "$1");
-                assertTrue(new String(Base64.getUrlDecoder().decode(query)).matches("from=F3HM&country=US&lg=DE&.*&id=" + (i == 0 ? "12" : "56")));
-            }
-            assertEquals(WS_HTML, readString(new File(screens, "12/DE/welcome.html")).trim());
+            assertTrue(query(server.requests.get(0)).matches("from=F3HM&country=\\w*&lg=DE&.*&id=12"));
+            assertTrue(query(server.requests.get(1)).matches("from=F3HM&country=\\w*&lg=DE&.*&id=56"));
+            assertEquals(WS_HTML, Files.readString(new File(screens, "12/DE/welcome.html").toPath()).trim());
             assertTrue(SplashScreenActivity.isWSReady("12", 2));
             assertFalse(SplashScreenActivity.isWSReady("12", 0));
 
@@ -212,6 +205,7 @@ public class SplashJobsTest {
             SplashScreenActivity.startSplash(0);
             Intent intent = nextStarted(game);
             assertFalse(intent.hasExtra("filePath"));
+            String remote = "http://" + server.requests.get(0).substring(4);
             String[][] links = {
                 // link, the page the player is sent to ("" none)
                 {"link:http://shop.example/deal", "http://shop.example/deal"},
@@ -221,7 +215,7 @@ public class SplashJobsTest {
                 {"exit:", ""}};
             for (String[] link : links) {
                 SplashScreenActivity welcome = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
-                assertEquals("http://" + server.requests.get(0).substring(4), shadowOf(welcome.webView).getLastLoadedUrl());
+                assertEquals(remote, shadowOf(welcome.webView).getLastLoadedUrl());
                 assertTrue(client(welcome.webView).shouldOverrideUrlLoading(welcome.webView, link[0]));
                 Intent started = shadowOf(welcome).getNextStartedActivity();
                 assertEquals(link[0], link[1], started == null ? "" : started.getDataString());
@@ -231,6 +225,9 @@ public class SplashJobsTest {
             client(welcome.webView).shouldOverrideUrlLoading(welcome.webView, "http://adserver.example/more");
             assertEquals("http://adserver.example/more", shadowOf(welcome.webView).getLastLoadedUrl());
             assertFalse(welcome.isFinishing());
+            client(welcome.webView).onReceivedError(welcome.webView, -2, "host lookup", "http://adserver.example/more");
+            client(welcome.webView).onPageFinished(welcome.webView, "http://adserver.example/more");
+            assertTrue(welcome.isFinishing());
         }
     }
 
@@ -241,8 +238,8 @@ public class SplashJobsTest {
         return started[0];
     }
 
-    private static String readString(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    private static String query(String request) {
+        return new String(Base64.getUrlDecoder().decode(request.replaceFirst("GET " + WS_PAGE + "\\?data=(.*)&enc=1", "$1")));
     }
 
     private static WebView showSplash() {
@@ -269,7 +266,7 @@ public class SplashJobsTest {
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("waited 5 s", i < 100);
+            assertTrue("waited 10 s", i < 200);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);

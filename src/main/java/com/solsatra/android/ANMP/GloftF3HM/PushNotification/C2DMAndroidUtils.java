@@ -77,10 +77,10 @@ public class C2DMAndroidUtils {
         googleTokenReady = true;
     }
 
-    /** Opens the push's url when it has one, else the game with the push data. */
+    /** Opens the push's url when it has one, else the game with the push data; both carry the type. */
     public static Intent getLaunchIntent(Context context, String body, String type, String url, Bundle data) {
         if (url != null && url.length() > 0)
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra("GAME_LAUNCH_FROM_PN", type);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtras(data);
