@@ -3,13 +3,10 @@ package com.solsatra.GLSocialLib;
 import android.app.Activity;
 
 /**
- * The social library's platform side: the activity its calls work on.
+ * The social library's platform side.
  */
 public class PlatformAndroid {
-    public static Activity activity;
-
     public PlatformAndroid(Activity a) {
-        activity = a;
     }
 
     public static native void nativeInit();

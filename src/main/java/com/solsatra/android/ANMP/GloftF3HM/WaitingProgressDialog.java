@@ -4,7 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * The waiting spinner of ShowSpinner style 1 (ShowProgressRunnable), in the WaitingBar theme.
+ * The waiting spinner that ShowProgressRunnable shows for ShowSpinner (any style but 0) and
+ * ShowWaitingPopup, in the WaitingBar theme.
  */
 final class WaitingProgressDialog extends ProgressDialog {
     WaitingProgressDialog(Game game, Context context, int theme) {

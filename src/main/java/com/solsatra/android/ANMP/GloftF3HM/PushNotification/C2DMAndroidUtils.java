@@ -29,7 +29,6 @@ public class C2DMAndroidUtils {
     public static boolean useCustomIcon = false;
     /** Name of a drawable of this app to show instead of the default icon. */
     public static String customIcon = null;
-    static boolean googleTokenReady = false;
     static Activity activity;
 
     public static void Init(Activity a) {
@@ -74,7 +73,6 @@ public class C2DMAndroidUtils {
     }
 
     public static void setGoogleTokenReady() {
-        googleTokenReady = true;
     }
 
     /** Opens the push's url when it has one, else the game with the push data; both carry the type. */
