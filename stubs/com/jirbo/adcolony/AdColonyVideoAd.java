@@ -6,6 +6,10 @@ public class AdColonyVideoAd {
         return false;
     }
 
+    /** Takes the listener for video start and finish: no video plays, so it is never called. */
+    public static void setVideoListener(m listener) {
+    }
+
     /** Plays the video for a reward: none is loaded, so nothing plays. */
     public void a(j listener, boolean confirm) {
     }

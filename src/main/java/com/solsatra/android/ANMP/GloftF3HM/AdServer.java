@@ -13,6 +13,8 @@ import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Encrypter;
 import com.burstly.lib.currency.CurrencyManager;
 import com.burstly.lib.ui.BurstlyView;
 import com.chartboost.sdk.Chartboost;
+import com.jirbo.adcolony.AdColonyVideoAd;
+import com.tapjoy.TapjoyConnect;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -87,7 +89,8 @@ public class AdServer
 	}
 
 	/**
-	 * Creates the banner views; runs on the UI thread and does no network work.
+	 * Creates the banner views and registers the Tapjoy and AdColony listeners; runs on the UI
+	 * thread and does no network work.
 	 */
 	public void init(Context context)
 	{
@@ -102,6 +105,9 @@ public class AdServer
 		bannerLayoutParams = new RelativeLayout.LayoutParams((int) (320 * density), (int) (50 * density));
 		bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		TapjoyConnect.getTapjoyConnectInstance().setVideoNotifier(new TapjoyVideoListener(this));
+		TapjoyConnect.getTapjoyConnectInstance().getDailyRewardAd(new DailyRewardListener(this));
+		AdColonyVideoAd.setVideoListener(new AdServerListener(this));
 	}
 
 	public void onPause()
@@ -202,7 +208,8 @@ public class AdServer
 
 	/**
 	 * Asks the ad server which provider serves the banner and shows it in the container. The
-	 * reply is "SOLSATRA:" followed by the banner page URL, "BURSTLY", "TAPJOY" or "0".
+	 * reply is "SOLSATRA:" followed by the banner page URL, "BURSTLY", "TAPJOY" or "0". For
+	 * Tapjoy the display ad view goes into adContainer (TapjoyAdListener, WebViewScaleTask).
 	 */
 	static class ShowBannerThread extends Thread
 	{
@@ -252,8 +259,14 @@ public class AdServer
 			}
 			else if ("TAPJOY".equals(res))
 			{
+				adServer.adLoaded = false;
 				adServer.currentProvider = "TAPJOY";
-				adServer.activity.runOnUiThread(new AdViewShower(this));
+				TapjoyConnect.getTapjoyConnectInstance().getDisplayAd(new TapjoyAdListener(adServer));
+				waitForAd();
+				if (adServer.adLoaded)
+					adServer.activity.runOnUiThread(new AdViewShower(this));
+				else
+					adServer.currentProvider = "none";
 			}
 			else
 			{

@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RelativeLayout;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Encrypter;
 import com.tapjoy.TapjoyConnect;
 import com.tapjoy.ae;
+import com.tapjoy.w;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,12 +55,14 @@ public class AdJobsTest {
         }
     }
 
-    /** Plays the Tapjoy SDK: a test answers a full-screen request through the listener it gets. */
+    /** Plays the Tapjoy SDK: a test answers a full-screen or display ad request through the listener it gets. */
     @Implements(TapjoyConnect.class)
     public static class TapjoyShadow {
         static final List<String> calls = new CopyOnWriteArrayList<String>();
         static volatile ae fullScreenListener;
+        static volatile w displayListener;
         @Implementation protected void getFullScreenAd(ae listener) { fullScreenListener = listener; }
+        @Implementation protected void getDisplayAd(w listener) { displayListener = listener; }
         @Implementation protected void showOffers() { calls.add("showOffers"); }
     }
 
@@ -105,12 +109,33 @@ public class AdJobsTest {
             assertEquals(View.GONE, ads.webView.getVisibility());
             assertFalse(ads.isBannerShown());
 
-            // Tapjoy's banner is the ad container; resuming hides it too.
+            // Tapjoy's display ad goes into the ad container, scaled to the banner; resuming hides it.
             server.reply(AD_SERVER + "?data", "TAPJOY");
             Game.showAds(2);
+            waitFor(() -> TapjoyShadow.displayListener != null);
+            int[] scale = new int[1];
+            WebView ad = new WebView(game.get()) {
+                @Override public void setInitialScale(int percent) { scale[0] = percent; }
+            };
+            ad.setLayoutParams(new RelativeLayout.LayoutParams(640, 100));
+            TapjoyShadow.displayListener.a(ad);
             waitFor(() -> ads.adContainer.getVisibility() == View.VISIBLE);
             assertSame(Game.rootLayout, ads.adContainer.getParent());
+            assertSame(ads.adContainer, ad.getParent());
+            assertEquals(ads.bannerLayoutParams.width, ad.getLayoutParams().width);
+            assertEquals(ads.bannerLayoutParams.height, ad.getLayoutParams().height);
+            assertEquals(ads.bannerLayoutParams.width * 100 / 640, scale[0]);
             game.resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, ads.adContainer.getVisibility());
+            assertFalse(ads.isBannerShown());
+
+            // Tapjoy has no ad: the container stays hidden.
+            TapjoyShadow.displayListener = null;
+            Game.showAds(2);
+            waitFor(() -> TapjoyShadow.displayListener != null);
+            TapjoyShadow.displayListener.a();
+            waitFor(() -> !ads.bannerThread.isAlive());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.GONE, ads.adContainer.getVisibility());
             assertFalse(ads.isBannerShown());
