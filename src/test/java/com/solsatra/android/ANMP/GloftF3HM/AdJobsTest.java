@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Encrypter;
+import com.chartboost.sdk.Chartboost;
 import com.tapjoy.TapjoyConnect;
 import com.tapjoy.ae;
 import com.tapjoy.w;
@@ -37,8 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The ad server's banner and interstitials (its replies come from TestServer). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land", instrumentedPackages = "com.tapjoy",
-        shadows = {AdJobsTest.EngineShadow.class, AdJobsTest.ViewShadow.class, AdJobsTest.TapjoyShadow.class})
+@Config(qualifiers = "land", instrumentedPackages = {"com.tapjoy", "com.chartboost", "com.solsatra.android.ANMP.GloftF3HM.YuMeInterface"},
+        shadows = {AdJobsTest.EngineShadow.class, AdJobsTest.ViewShadow.class, AdJobsTest.TapjoyShadow.class,
+                AdJobsTest.ChartboostShadow.class, AdJobsTest.YuMeShadow.class})
 public class AdJobsTest {
     static final String AD_SERVER = "ingameads.example/redir/ads_server.php";
     static final String BANNER = "http://ingameads.example/banner.html";
@@ -64,6 +66,19 @@ public class AdJobsTest {
         @Implementation protected void getFullScreenAd(ae listener) { fullScreenListener = listener; }
         @Implementation protected void getDisplayAd(w listener) { displayListener = listener; }
         @Implementation protected void showOffers() { calls.add("showOffers"); }
+        @Implementation protected static void showFullScreenAd() { calls.add("showFullScreenAd"); }
+    }
+
+    @Implements(Chartboost.class)
+    public static class ChartboostShadow {
+        @Implementation protected void showInterstitial() { TapjoyShadow.calls.add("Chartboost.showInterstitial"); }
+    }
+
+    /** Plays the YuMe SDK with a video loaded and started. */
+    @Implements(YuMeInterface.class)
+    public static class YuMeShadow {
+        @Implementation protected boolean load(String url, String appId) { return true; }
+        @Implementation protected boolean start() { return true; }
     }
 
     @Test
@@ -220,25 +235,32 @@ public class AdJobsTest {
 
             // A Tapjoy ad shows itself, so AdMob is not asked.
             TapjoyShadow.fullScreenListener = null;
+            TapjoyShadow.calls.clear();
             Game.showInterstitial(0, "EMPTY");
             waitFor(() -> TapjoyShadow.fullScreenListener != null);
             TapjoyShadow.fullScreenListener.a();
             waitFor(() -> !ads.interstitialLoading);
             assertNull(shadowOf(game).getNextStartedActivity());
+            assertEquals(Arrays.asList("showFullScreenAd"), TapjoyShadow.calls);
 
-            // A loaded YuMe video gets its screen, which closes when the SDK shows nothing.
-            ads.yumeLoaded = ads.yumeStarted = true;
+            // A YuMe video set up by the lazy load gets its screen, which closes when the SDK shows nothing.
+            ads.runLazyLoadTask(0);
+            waitFor(() -> ads.firstTaskDone);
             server.reply(AD_SERVER + "?data", "INTERSTITIALS:YUME");
             Game.showInterstitial(0, "EMPTY");
             waitFor(() -> !ads.interstitialLoading);
-            YuMeActivity video = Robolectric.buildActivity(YuMeActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+            Intent yume = shadowOf(game).getNextStartedActivity();
+            assertEquals(YuMeActivity.class.getName(), yume.getComponent().getClassName());
+            YuMeActivity video = Robolectric.buildActivity(YuMeActivity.class, yume).setup().get();
             waitFor(video::isFinishing);
 
             // The engine's "CHARTBOOST" (a string of its own, as JNI makes it) leaves Chartboost the only network.
             server.reply(AD_SERVER + "?data", "INTERSTITIALS:GOOGLE");
             Game.showInterstitial(0, new String("CHARTBOOST"));
             waitFor(() -> !ads.interstitialLoading && server.requests.size() == 8);
+            shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(game).getNextStartedActivity());
+            assertEquals(Arrays.asList("showFullScreenAd", "Chartboost.showInterstitial"), TapjoyShadow.calls);
 
             AdMobInterstitialActivity screen = Robolectric.buildActivity(AdMobInterstitialActivity.class, admob).setup().get();
             assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
