@@ -81,10 +81,7 @@ public class Thumbstick_UseKey extends Thumbstick
         {
             active = false;
             releasePending = true;
-            if (active)
-            {
-                releaseFrames = SLOT_0;
-            }
+            releaseFrames = SLOT_0;
         }
         // Resets the inherited release counter on every key release, even while other keys are
         // still held.
@@ -479,9 +476,9 @@ public class Thumbstick_UseKey extends Thumbstick
     @Override
     public final boolean isReleased()
     {
-        // A release is reported only once. Starting from releaseFrames = 0, the third poll after
-        // release returns true and clears the pending flag, so later polls return false until the
-        // next release.
+        // A release is reported only once. Each release restarts releaseFrames from 0 (stepState),
+        // and the third poll after it returns true and clears the pending flag, so later polls
+        // return false until the next release.
         if (releasePending)
         {
             if (++releaseFrames > 2)

@@ -218,6 +218,15 @@ public class InputJobsTest {
         Settings.Secure.putString(game.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.smaconime/.SmaconIME");
         press(game, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(asList("nativeOnKeyDown 99", "nativeOnKeyUp 99"), TestGame.engine);
+        // Its letter keys move the stick (D right, Q left); each release brings it back to rest.
+        for (int code : new int[] {KeyEvent.KEYCODE_D, KeyEvent.KEYCODE_Q}) {
+            key(game, KeyEvent.ACTION_DOWN, code);
+            frames(8);
+            key(game, KeyEvent.ACTION_UP, code);
+            frames(8);
+        }
+        assertTrue(TestGame.engine.containsAll(asList("nativeOnMotion SMACON 15.0 0.0", "nativeOnMotion SMACON -15.0 0.0")));
+        assertEquals("nativeOnMotion SMACON 0.0 0.0", TestGame.engine.get(TestGame.engine.size() - 1));
         Settings.Secure.putString(game.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "");
 
         // MOGA (POWERA): its SDK reports the connection, keys and the stick to the listener.
@@ -280,7 +289,9 @@ public class InputJobsTest {
         press(game, KeyEvent.KEYCODE_DEL);
         press(game, KeyEvent.KEYCODE_ENTER);
         assertEquals(View.GONE, field.getVisibility());
-        assertEquals(asList("nativeOnEditorEnd Joe Smith", "nativeHideKeyboard"), TestGame.engine.subList(0, 2));
+        // The field lets the key go on, so the engine gets Enter too.
+        assertEquals(asList("nativeOnEditorEnd Joe Smith", "nativeHideKeyboard", "nativeOnKeyDown 66", "nativeOnKeyUp 66"),
+                TestGame.engine);
 
         // Password mode, closed by the keyboard's Done action.
         TestGame.engine.clear();
