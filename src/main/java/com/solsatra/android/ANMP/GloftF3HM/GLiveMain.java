@@ -148,7 +148,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
         if (view == backButton) {
             webView.goBack();
         } else if (view == homeButton) {
-            webView.loadUrl(homeUrl);
+            openPage(0);
         } else {
             webView.reload();
         }

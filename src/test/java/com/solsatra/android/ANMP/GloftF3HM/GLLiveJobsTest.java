@@ -36,9 +36,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land", shadows = {GLLiveJobsTest.EngineShadow.class})
+@Config(qualifiers = "land", shadows = {GLLiveJobsTest.EngineShadow.class, GLLiveJobsTest.PostShadow.class})
 public class GLLiveJobsTest {
     @Implements(Game.class)
     public static class EngineShadow extends ShadowActivity {
@@ -46,6 +47,13 @@ public class GLLiveJobsTest {
         @Implementation protected static void nativeSendGLInvitation(String uids) { TestGame.engine.add("nativeSendGLInvitation " + uids); }
         @Implementation protected static void nativeAbortGLFriendLoading() { TestGame.engine.add("nativeAbortGLFriendLoading"); }
         @Implementation protected static void nativeResumeSound() { TestGame.engine.add("nativeResumeSound"); }
+    }
+
+    /** Records what a page is posted. */
+    @Implements(WebView.class)
+    public static class PostShadow extends ShadowWebView {
+        static String posted;
+        @Implementation protected void postUrl(String url, byte[] data) { posted = url + " " + new String(data); }
     }
 
     @Test
@@ -97,8 +105,14 @@ public class GLLiveJobsTest {
         assertEquals("Add friend", shadowOf(options).getItems()[0].toString());
         shadowOf(options).clickOnItem(0);
         assertEquals("http://gllive-beta.example/ope/friend.php?ggi=27148&id=78&accept=1", shadowOf(web).getLastLoadedUrl());
+        // From the Facebook page, Home opens the home page under its own title
+        tap(GLiveMain.topBar.getChildAt(1));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         GLiveMain.homeButton.performClick();
         assertEquals(home, shadowOf(web).getLastLoadedUrl());
+        page.setTab(1);
+        idle();
+        assertEquals("Home", GLiveMain.titleText.getText().toString());
 
         // The live button goes back to the game
         tap(GLiveMain.liveButton);
@@ -132,7 +146,8 @@ public class GLLiveJobsTest {
         assertEquals("27148", intent.getStringExtra("gginame"));
         assertArrayEquals(GLiveMain.trophies, intent.getStringArrayExtra("trophies"));
         ActivityController<GLLiveActivity> login = Robolectric.buildActivity(GLLiveActivity.class, intent).setup();
-        assertEquals("ann", GLLiveActivity.getUsername());
+        assertEquals("http://gllive-beta.example/ope/login.php ggi=27148&trophies=" + String.join("%2C", GLiveMain.trophies)
+                + "&user=ann&pass=pw1", PostShadow.posted);
 
         // The page reports the account the user logged in with
         WebView web = (WebView) ((ViewGroup) login.get().findViewById(android.R.id.content)).getChildAt(0);
@@ -155,6 +170,13 @@ public class GLLiveJobsTest {
         assertEquals("Welcome bob", popup.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(popup.getParent());
+
+        // The login reached the stored account once: a later erase or set stands
+        Game.EraseGLLiveAccount();
+        assertEquals("", Game.getUsernamGllive());
+        assertEquals("", Game.getPasswordGllive());
+        Game.setUsernameGLLive("eve");
+        assertEquals("eve", Game.getUsernamGllive());
     }
 
     @Test

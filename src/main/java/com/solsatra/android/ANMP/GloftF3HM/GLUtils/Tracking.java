@@ -4,7 +4,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 /**
- * Start of the launch tracking: logs the network the device reports.
+ * Stand-in for the launch tracking service (not rebuilt): logs the network the device reports.
  */
 public class Tracking {
 

@@ -25,12 +25,18 @@ public class GLLiveActivity extends Activity {
     static String username = "";
     static String password = "";
 
+    // Each account is handed on once: Game stores it, so a later erase or set of the stored
+    // account stands.
     public static String getUsername() {
-        return username;
+        String user = username;
+        username = "";
+        return user;
     }
 
     public static String getPassword() {
-        return password;
+        String pass = password;
+        password = "";
+        return pass;
     }
 
     // Shows "Welcome <user>" at the top of the layout for three seconds.
