@@ -10,13 +10,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
+import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.am;
+import com.facebook.android.Facebook;
+import com.facebook.android.g;
+import com.facebook.v;
 import com.facebook.widget.bo;
 import com.facebook.x;
 import com.solsatra.GLSocialLib.facebook.FacebookAndroidGLSocialLib;
@@ -27,6 +32,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +51,13 @@ import org.robolectric.shadows.ShadowToast;
  * Facebook jobs, started where the engine starts them. The engine's part after
  * FacebookAndroidGLSocialLib.nativeInit (SetAppId, Init) is played in startGame; the Facebook
  * app's part by answering the login activity the session starts. The stand-in SDK has no network,
- * so graph requests and dialogs answer with its error; sdk records what the code hands to it.
+ * so graph requests and dialogs answer with its error, unless a test plays Facebook's answer
+ * (ResponseShadow, OldSdkShadow); sdk records what the code hands to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land", shadows = {FacebookJobsTest.GameShadow.class, FacebookJobsTest.LibShadow.class,
-        FacebookJobsTest.RequestShadow.class, FacebookJobsTest.DialogShadow.class})
+        FacebookJobsTest.RequestShadow.class, FacebookJobsTest.DialogShadow.class, FacebookJobsTest.ResponseShadow.class,
+        FacebookJobsTest.OldSdkShadow.class})
 public class FacebookJobsTest {
     static final List<String> sdk = new CopyOnWriteArrayList<String>();
     static final String NO_NETWORK = "fail Facebook Android SNS ERROR: no network connection";
@@ -60,6 +69,8 @@ public class FacebookJobsTest {
     public void startGame() {
         game = TestGame.start().get();
         sdk.clear();
+        ResponseShadow.answer = null;
+        OldSdkShadow.answer = null;
         Session.setActiveSession(null);
         FacebookAndroidGLSocialLib.SetAppId("123");
         FacebookAndroidGLSocialLib.Init(false);
@@ -105,16 +116,13 @@ public class FacebookJobsTest {
         idle();
         answerLogin(Activity.RESULT_OK, "tok");
         TestGame.engine.clear();
+        ResponseShadow.answer = "{\"data\":[{\"uid\":11,\"name\":\"Al\"},{\"uid\":22,\"name\":\"Bo\"}]}";
         Game.Facebook_sendGetFriendListRequest();
         idle();
         assertEquals(list("request /fql GET access_token=tok q=SELECT uid,name,profile_update_time,sex,pic FROM user"
                 + " WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) LIMIT 100 OFFSET 0"), sdk);
-        assertEquals(list("complete", NO_NETWORK), TestGame.engine);
+        assertEquals(list("complete", "data " + ResponseShadow.answer), TestGame.engine);
         assertEquals(2, Game.Facebook_getFriendListStatus());
-
-        // what ParseServerResponse hands to Game from an answered GetFriendsData
-        Game.Facebook_getFriendInfos("{\"data\":[{\"uid\":11,\"name\":\"Al\"},{\"uid\":22,\"name\":\"Bo\"}]}");
-        idle();
         assertEquals(2, Game.Facebook_getFriendCount());
         assertEquals("11 Al 22 Bo ", Game.Facebook_getFriendUID(0) + " " + Game.Facebook_getFriendName(0) + " "
                 + Game.Facebook_getFriendUID(1) + " " + Game.Facebook_getFriendName(1) + " " + Game.Facebook_getFriendName(2));
@@ -143,13 +151,14 @@ public class FacebookJobsTest {
 
         sdk.clear();
         TestGame.engine.clear();
+        ResponseShadow.answer = "{\"id\":\"5\"}";
         FacebookAndroidGLSocialLib.PostToWallWithoutDialog("Msg", "http://l.example/", "Title", "http://p.example/p.png", "Desc", "Game");
         FacebookAndroidGLSocialLib.postOpenGraphAction("play", "score", "100", "ns");
         idle();
         assertEquals(list("request me/feed POST app_id=123 caption=Game description=Desc"
                         + " link=http://l.example/ message=Msg name=Title picture=http://p.example/p.png",
                 "request ns/scores POST access_token=tok2 score=100"), sdk);
-        assertEquals(list(NO_NETWORK, NO_NETWORK), TestGame.engine);
+        assertEquals(list("data {\"id\":\"5\"}", "data {\"id\":\"5\"}"), TestGame.engine);
     }
 
     /** How the dialogs' answers reach the engine; the stand-in's dialogs give only the error. */
@@ -257,18 +266,30 @@ public class FacebookJobsTest {
         assertEquals(GLFacebook.STATE_WAITING, GLFacebook.loginState);
         idle();
         assertEquals(GLFacebook.STATE_ERROR, GLFacebook.loginState);
-        game.getSharedPreferences("facebook-session", Context.MODE_PRIVATE).edit().putString("access_token", "tok").commit();
+        OldSdkShadow.answer = new Bundle();
+        OldSdkShadow.answer.putString("access_token", "tok");
+        call(facebook, "login");
+        idle();
+        assertEquals(GLFacebook.STATE_LOGGED_IN, GLFacebook.loginState);
+        assertEquals("tok", game.getSharedPreferences("facebook-session", Context.MODE_PRIVATE).getString("access_token", null));
+        GLFacebook.loginState = GLFacebook.STATE_NONE; // as at the next start: the saved token logs in at once
         assertEquals(true, call(facebook, "login"));
         assertEquals(GLFacebook.STATE_LOGGED_IN, GLFacebook.loginState);
-        assertEquals(list("checkLogged 0", "checkLogged 1"), TestGame.engine);
+        assertEquals(list("checkLogged 0", "checkLogged 0", "checkLogged 1"), TestGame.engine);
 
         call(facebook, "postToFeed", "99", "Msg", "http://l.example/", "Name", "http://p.example/p.png");
+        Bundle posted = new Bundle();
+        posted.putString("post_id", "1");
+        OldSdkShadow.answer = posted;
+        call(facebook, "publishFeed", "Msg", "http://l.example/", "Name", "http://p.example/p.png");
         call(facebook, "loadFriends");
         call(facebook, "loadMe");
         call(facebook, "loadFriendsFql");
         assertEquals("1 1 1", facebook.friendsState + " " + facebook.meState + " " + facebook.fqlState);
         idle();
-        assertEquals(list("checkLogged 0", "checkLogged 1", "game.fail"), TestGame.engine);
+        assertEquals(list("dialog feed caption=by Example Games description=Msg link=http://l.example/ message=Msg"
+                + " name=Name picture=http://p.example/p.png title=Name"), sdk);
+        assertEquals(list("checkLogged 0", "checkLogged 0", "checkLogged 1", "game.fail", "game.complete"), TestGame.engine);
         assertEquals("4 4 4", facebook.friendsState + " " + facebook.meState + " " + facebook.fqlState);
 
         call(facebook, "loadCurrentPicture", "4", "Al", 32, 32);
@@ -376,6 +397,51 @@ public class FacebookJobsTest {
             sdk.add("request " + path + " " + method + (parameters == null ? "" : text(parameters)));
             Shadow.invokeConstructor(Request.class, real, from(Session.class, session), from(String.class, path),
                     from(Bundle.class, parameters), from(HttpMethod.class, method), from(am.class, callback));
+        }
+    }
+
+    /** Plays Facebook's answer to graph requests: while answer is set, the stand-in's reply carries it, not its error. */
+    @Implements(Response.class)
+    public static class ResponseShadow {
+        static volatile String answer;
+        @RealObject Response real;
+
+        @Implementation
+        protected v a() {
+            return answer == null ? Shadow.directlyOn(real, Response.class, "a") : null;
+        }
+
+        @Implementation
+        protected Response.GraphObject b() throws JSONException {
+            JSONObject json = new JSONObject(answer);
+            return () -> json;
+        }
+    }
+
+    /** Plays the Facebook app for the older SDK: while answer is set, authorize (keeping its token) and dialogs answer it later. */
+    @Implements(Facebook.class)
+    public static class OldSdkShadow {
+        static volatile Bundle answer;
+        @RealObject Facebook real;
+
+        @Implementation
+        protected void authorize(Activity activity, String[] permissions, g listener) {
+            if (answer == null) {
+                Shadow.directlyOn(real, Facebook.class, "authorize", from(Activity.class, activity), from(String[].class, permissions), from(g.class, listener));
+                return;
+            }
+            Bundle values = answer;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                real.a(values.getString("access_token"));
+                listener.a(values);
+            });
+        }
+
+        @Implementation
+        protected void dialog(Context context, String action, Bundle parameters, g listener) {
+            sdk.add("dialog " + action + text(parameters));
+            Bundle values = answer;
+            new Handler(Looper.getMainLooper()).post(() -> listener.a(values));
         }
     }
 
