@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.Surface;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
@@ -77,6 +78,9 @@ public class DeviceJobsTest {
                 "nativeSet4 US robolectric_robolectric 15 en", "nativeGetSDCard " + Game.sdFolderPath)));
         assertEquals("1.5.0", Game.versionName);
         assertFalse(Game.tabletMode); // a phone turned to landscape
+        // A tablet: landscape is its natural orientation.
+        shadowOf(Game.instance.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_0);
+        assertTrue(Game.isTablet());
         Game.Vibrate();
         assertEquals(300, shadowOf((Vibrator) Game.instance.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
@@ -154,19 +158,20 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void theFirstShutdownIsKeptUntilTheEngineClearsIt() {
+    public void theFirstShutdownIsKeptUntilTheEngineClearsIt() throws InterruptedException {
         TestGame.start();
         assertEquals(0, Game.getPassedTime(0));
 
         long firstShutdown = SystemClock.elapsedRealtime();
         Game.instance.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100); // the clock time passed since the first shutdown
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         Game.instance.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
         shadowOf(Looper.getMainLooper()).idle();
 
         long passed = Game.getPassedTime(1);
-        assertTrue(passed >= 0 && passed < 60000);
+        assertTrue(passed >= 100 && passed < 60000);
         assertEquals(firstShutdown, Game.getElapsedTimeWhenFirstShutdown());
         assertEquals(0, Game.getPassedTime(0));
     }

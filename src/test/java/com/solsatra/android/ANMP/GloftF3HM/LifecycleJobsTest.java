@@ -119,7 +119,7 @@ public class LifecycleJobsTest {
         assertFalse(shown.exists());
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
-        // A push type that is not a number is not reported; the next resume has nothing left to report.
+        // A launch intent whose push type is not a number reports nothing.
         TestGame.engine.clear();
         controller.pause().newIntent(new Intent().putExtra("GAME_LAUNCH_FROM_PN", "news")).resume();
         assertTrue(TestGame.engine.isEmpty());

@@ -76,8 +76,9 @@ public class OfferJobsTest {
     @Test
     public void tapjoyAwardRetrievedClearedAndShown() throws Exception {
         try (TestServer server = new TestServer()
-                .reply(TAPJOY + "retrieveitems", "{\"status\":\"0\",\"msg\":\"OK\",\"items\":[{\"amount\":\"2\"},{\"amount\":\"3\"}]}")
-                .reply(TAPJOY + "clearItems", "{\"status\":\"0\",\"msg\":\"OK\",\"count\":\"5\"}")) {
+                .reply(TAPJOY + "retrieveitems", "{\"status\":\"0\",\"msg\":\"OK\",\"items\":[{\"amount\":\"2\"},{\"amount\":\"4\"}]}")
+                // The clear answer's count is only logged: the award is the retrieved total.
+                .reply(TAPJOY + "clearItems", "{\"status\":\"0\",\"msg\":\"OK\",\"count\":\"9\"}")) {
             Game game = TestGame.start().get();
             Game.tapjoyAwardIdle = true;
             Game.updateAwardByTypeInTapjoy(1);
@@ -87,11 +88,11 @@ public class OfferJobsTest {
             String user = "&game=YOUR_GGI_ID&user=udid:GL_00";
             assertEquals(Arrays.asList("GET " + TAPJOY + "retrieveitems" + user, "GET " + TAPJOY + "clearItems" + user), server.requests);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(game.getString(2131034859) + " 5 " + game.getString(2131034879), shadowOf(dialog).getMessage());
+            assertEquals(game.getString(2131034859) + " 6 " + game.getString(2131034879), shadowOf(dialog).getMessage());
             assertFalse(Game.tapjoyAwardIdle);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Arrays.asList("nativeUpdateAwardByADS 5 credits"), TestGame.engine);
+            assertEquals(Arrays.asList("nativeUpdateAwardByADS 6 credits"), TestGame.engine);
             assertTrue(Game.tapjoyAwardIdle);
 
             // A failed answer ends the round with nothing to clear.
