@@ -9,7 +9,7 @@ public class AdditionalParameters implements NetworkExtras {
 
     boolean enabled;
 
-    private void setEnabled(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

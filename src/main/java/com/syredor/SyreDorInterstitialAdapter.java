@@ -68,7 +68,7 @@ public final class SyreDorInterstitialAdapter implements MediationInterstitialAd
         if (serverParameters.getParameters().containsKey("host")) {
             ad.a((String) serverParameters.getParameters().get("host"));
         }
-        ad.a(additionalParameters.getEnabled());
+        ad.a(additionalParameters != null && additionalParameters.getEnabled());
         ad.a(Integer.valueOf(publisherId).intValue());
         ad.d();
     }

@@ -280,7 +280,7 @@ public class GLAdFullScreen extends Activity {
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.setOnTouchListener(new FullScreenTouchListener());
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             webView.getSettings().setLoadWithOverviewMode(true);

@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -30,7 +31,9 @@ final class AvatarDownloadTask implements Runnable
 			final URL myFileUrl = new URL("http://graph.facebook.com/" + GLFacebook.currentId + "/picture?type=large");
 			
 			final URLConnection conn = myFileUrl.openConnection();
-			final Bitmap bmpTest = BitmapFactory.decodeStream(conn.getInputStream());
+			final InputStream in = conn.getInputStream();
+			final Bitmap bmpTest = BitmapFactory.decodeStream(in);
+			in.close();
 			
 			
 			Log.i("GLFacebook.java","2. currentID = "+ GLFacebook.currentId);
@@ -109,8 +112,11 @@ final class AvatarDownloadTask implements Runnable
 				
 				f.createNewFile();
 				final FileOutputStream fos = new FileOutputStream(f);
-				fos.write(byteArray);
-				fos.close();
+				try {
+					fos.write(byteArray);
+				} finally {
+					fos.close();
+				}
 				
 				Log.i("GLFacebook.java", "Saved image for " + GLFacebook.currentSavedFilePath + " successfully.");
 	            

@@ -30,6 +30,8 @@ final class ClearTapjoyAwardRunnable implements Runnable {
 
 		if(Game.telephonyManager == null){
 			Log.e("GAME","clearAwardByTypeInTapjoy:m_TelephonyManager == null");
+			Game.tapjoyAwardIdle = true;
+			return;
 		}
 				
         String imei = Game.telephonyManager.getDeviceId();
@@ -61,7 +63,7 @@ final class ClearTapjoyAwardRunnable implements Runnable {
                 }else{
                     Game.tapjoyAwardIdle = true;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Game.tapjoyAwardIdle = true;
                 e.printStackTrace();
             }

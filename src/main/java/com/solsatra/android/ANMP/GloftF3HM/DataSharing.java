@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DataSharing {
     private static Context appContext = null;
-    // authorities of the com.solsatra content providers found on the device
+    // authorities of the com.solsatra content providers found on the device, signed as this app is
     private static ArrayList<String> providerAuthorities = new ArrayList<String>();
 
     public static native void nativeInit();
@@ -48,7 +48,8 @@ public class DataSharing {
 		for(int i = 0; i < providerInfos.size(); i++)
 		{
 			String provider = providerInfos.get(i).authority;
-			if(provider.startsWith("com.solsatra"))
+			if(provider.startsWith("com.solsatra") && packageManager.checkSignatures(context.getPackageName(),
+					providerInfos.get(i).packageName) == PackageManager.SIGNATURE_MATCH)
 				providerAuthorities.add(provider);
 		}
 		
@@ -82,6 +83,8 @@ public class DataSharing {
 	            return value;
 	    	}else{
 	    		value = "";
+	    		if (cursor != null)
+	    			cursor.close();
 	    	}
         }catch(Exception e){
         
@@ -104,6 +107,8 @@ public class DataSharing {
     	                break;
     	                                            	                  
     	    	}
+    			if (cursor != null)
+    				cursor.close();
             }catch(Exception e){
             }
         }

@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.util.Log;
 
 import java.net.URLEncoder;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,12 +36,11 @@ import org.apache.http.util.EntityUtils;
 final class FriendListRequestRunnable implements Runnable {
 public final void run()
     {
+        ClientConnectionManager ccm = null;
         try
         {
-            KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
-            trustStore.load(null, null);
-
-            SSLSocketFactory sf = new SSLSocketFactory(trustStore);
+            // HTTPS trusts the certificates the system trusts.
+            SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
             sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
             // These params go only to the connection manager. The client gets params2 below.
@@ -54,7 +52,7 @@ public final void run()
             registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
             registry.register(new Scheme("https", sf, 443));
 
-            ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, registry);
+            ccm = new ThreadSafeClientConnManager(params, registry);
 
             HttpParams params2 = new BasicHttpParams();
             // Allows 15 s to connect and 30 s of silence between reads.
@@ -102,7 +100,7 @@ public final void run()
 
                 HttpPost httppost = new HttpPost(Game.requestCmd);
                 httppost.setHeader("Cache-Control", "no-cache");
-                httppost.setHeader("Cache-Control", "no-store");
+                httppost.addHeader("Cache-Control", "no-store");
 
                 // Splits on '&' and then at the first '=' only. For example, "a=1&b=x=y" gives
                 // a="1" and b="x=y". Pieces without '=' are dropped. UrlEncodedFormEntity encodes
@@ -130,7 +128,7 @@ public final void run()
 
                 HttpGet redirect = new HttpGet(Game.requestCmd);
                 redirect.setHeader("Cache-Control", "no-cache");
-                redirect.setHeader("Cache-Control", "no-store");
+                redirect.addHeader("Cache-Control", "no-store");
 
                 res = httpclient.execute(redirect);
             }
@@ -155,6 +153,11 @@ public final void run()
             Log.d("Thread-sendFriendRequest--ERROR", "Error " + e);
 
             Game.friendListStatus = 2;
+        }
+        finally
+        {
+            if (ccm != null)
+                ccm.shutdown();
         }
 
     }

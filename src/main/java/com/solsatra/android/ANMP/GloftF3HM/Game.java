@@ -566,7 +566,9 @@ public class Game extends Activity
                 return;
             }
         } catch (FacebookError e) {
+            return;
         } catch (Exception ex) {
+            return;
         }
         myInfo.uid = uid;
         myInfo.name = myName;
@@ -1110,8 +1112,7 @@ public class Game extends Activity
     }
 
     public static void ShowToastMessage(String toastMessage) {
-        Game.toastMessage = toastMessage;
-        toastMessage.replaceAll("|", "");
+        Game.toastMessage = toastMessage.replace("|", "");
         instance.runOnUiThread(new ShowToastRunnable());
     }
 
@@ -1484,6 +1485,8 @@ public class Game extends Activity
         TelephonyManager tm = (TelephonyManager) SUtils.getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String MSISDN = tm.getDeviceId();
+        if (MSISDN == null)
+            MSISDN = Device.getDeviceId();
         String COUNTRYOFDEVICE = Locale.getDefault().getCountry();
         String LANGCODE = Locale.getDefault().getLanguage();
         String DEVICETYPE = Build.MANUFACTURER + "_" + Build.MODEL;
@@ -1743,11 +1746,14 @@ public class Game extends Activity
                                 && !tokens[i + 1].replace("0", "").trim()
                                         .equals("")) {
                             result = tokens[i + 1];
+                            in.close();
+                            process.destroy();
                             return result;
                         }
                     }
             }
             in.close();
+            process.destroy();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2616,8 +2622,11 @@ public class Game extends Activity
         facebookRequestUrl = facebookRequestUrl.replace("UDID",
                 Device.getDeviceId());
 
+        String redirectUrl = getRedirectURL(facebookRequestUrl);
+        if (redirectUrl == null)
+            return;
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(getRedirectURL(facebookRequestUrl)));
+                Uri.parse(redirectUrl));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
         GameRenderer.context.startActivity(intent);
@@ -2709,6 +2718,7 @@ public class Game extends Activity
         while (true) {
             String line = reader.readLine();
             if (line == null) {
+                reader.close();
                 return list;
             }
             list.add(i, line);

@@ -67,7 +67,7 @@ final class GetTapjoyAwardRunnable implements Runnable {
                 }else{
                     Game.tapjoyAwardIdle = true;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Game.tapjoyAwardIdle = true;
                 e.printStackTrace();
             }

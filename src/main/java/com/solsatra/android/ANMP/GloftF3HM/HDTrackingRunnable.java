@@ -23,6 +23,7 @@ final class HDTrackingRunnable implements Runnable {
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Connection", "close");
             int responseCode = conn.getResponseCode();
+            conn.disconnect();
         }
         catch (UnknownHostException e)
         {

@@ -34,7 +34,8 @@ public final class HTMLResourceDownloader {
 	}
 	
 	/**
-	 * Only the first "http" on a line is handled, and its URL ends at the next double quote.
+	 * Only the first "http" on a line is handled, and its URL ends at the next double quote (or
+	 * at the end of the line).
 	 * replace rewrites every occurrence on that line.
 	 */
 	private String rewriteImageUrls(String line) {
@@ -43,7 +44,7 @@ public final class HTMLResourceDownloader {
 			final int httpIndex = line.indexOf(httpStr);
 			if (httpIndex != -1) {
 				int indexOfQuote = httpIndex;
-				while (line.charAt(indexOfQuote) != '"')
+				while (indexOfQuote < line.length() && line.charAt(indexOfQuote) != '"')
 					++indexOfQuote;
 				final String imgUrl = line.substring(httpIndex, indexOfQuote);
 				downloadFile(imgUrl, localDir + "/" + toLocal(imgUrl));
@@ -57,16 +58,15 @@ public final class HTMLResourceDownloader {
 		try {
 			final URL url = new URL(from);
 			final URLConnection conn = url.openConnection();
-			final BufferedInputStream in = new BufferedInputStream(conn.getInputStream());
-			final BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(to));
-			int ch = 0;
-			while ((ch = in.read()) != -1) {
-				out.write(ch);
-				anyBytesWritten = true;
+			try (BufferedInputStream in = new BufferedInputStream(conn.getInputStream());
+					BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(to))) {
+				int ch = 0;
+				while ((ch = in.read()) != -1) {
+					out.write(ch);
+					anyBytesWritten = true;
+				}
+				out.flush();
 			}
-			out.flush();
-			out.close();
-			in.close();
 		} catch (IOException e) {
 			this.errorFlag = true;
 			e.printStackTrace();
@@ -96,16 +96,15 @@ public final class HTMLResourceDownloader {
 					f.delete();
 				}
 			}
-			final PrintWriter writer = new PrintWriter(new FileWriter(localDir + "/" + outputFileName));
 			final URL url = new URL(baseUrl);
 			String line;
-			final BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-			while ((line = reader.readLine()) != null) {
-				line = rewriteImageUrls(line);
-				writer.println(line);
+			try (PrintWriter writer = new PrintWriter(new FileWriter(localDir + "/" + outputFileName));
+					BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+				while ((line = reader.readLine()) != null) {
+					line = rewriteImageUrls(line);
+					writer.println(line);
+				}
 			}
-			reader.close();
-			writer.close();
 			// errorFlag starts true and is cleared only if some image byte was written. A page
 			// with no matching images therefore reports an error, and any written image clears
 			// earlier image failures.

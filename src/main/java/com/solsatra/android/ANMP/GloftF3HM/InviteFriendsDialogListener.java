@@ -28,16 +28,12 @@ final class InviteFriendsDialogListener implements com.facebook.android.g
 	{
 		Log.i("FacebookAndroidGLSocialLib", "InviteFriends successful." + params.toString());		
 		Iterator<String> i = params.keySet().iterator();
-		int size = params.size();
-		int index = 0;
-		// The value of every key except the last in iteration order is forwarded. For example,
-		// with three keys only the first two are sent, and which one is skipped depends on the
-		// bundle's order.
+		// Every key but "request" (the request id) holds an invited friend's id, and is forwarded.
 		while (i.hasNext())
 		{
 			String key = i.next();
 			Log.e("FX","key: " + key + "  Value: " + params.get(key));
-			if(++index<size) 
+			if(!key.equals("request"))
 				Game.nativeEventOnFacebookInviteFriend(1, params.get(key).toString());
 		}
 		// The award toast is shown before the native completion callback.

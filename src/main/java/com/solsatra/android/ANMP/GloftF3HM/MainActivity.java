@@ -188,6 +188,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setRequestProperty("Connection", "close");
             httpURLConnection.getResponseCode();
+            httpURLConnection.disconnect();
         }
         catch (Exception ex) {}
     }
@@ -540,6 +541,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
             this.installDone = false;
         }
         GameOptions.onPause();
+        if (this.orientationListener != null) {
+            this.orientationListener.disable();
+        }
         Device.unregisterLocationListener();
     }
     

@@ -81,8 +81,7 @@ public final class MotionThumbstick extends Thumbstick{
     @Override
     public final boolean isIdle()
     {
-        // This is true while the stick is moving, the reverse of AnalogThumbstick.
-        return !released;
+        return released;
     }
 
     @Override

@@ -25,7 +25,7 @@ final class ProgressUpdateHandler extends Handler {
         int loaded = message.arg1;
         int total = message.arg2;
         if (Game.progressDialog != null) {
-            Game.progressDialog.setProgress(loaded * 100 / total);
+            Game.progressDialog.setProgress(total == 0 ? 0 : loaded * 100 / total);
             Game.progressDialog.setMessage("Loading Friends: " + loaded + "/" + total);
         }
         // The dialog closes only once loading reaches the total, and a total of 0 never closes it.

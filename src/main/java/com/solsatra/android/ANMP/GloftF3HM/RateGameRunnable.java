@@ -21,6 +21,7 @@ final class RateGameRunnable implements Runnable {
             connection.setRequestProperty("Connection", "close");
             // Asking for the response code is what actually sends the GET.
             connection.getResponseCode();
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

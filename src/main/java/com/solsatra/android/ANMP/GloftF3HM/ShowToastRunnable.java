@@ -9,7 +9,7 @@ final class ShowToastRunnable implements Runnable {
     public final void run()
     {
         Game.toast = Toast.makeText(Game.instance, Game.toastMessage, Toast.LENGTH_SHORT);
-        Game.toast.setDuration(3000);
+        Game.toast.setDuration(Toast.LENGTH_LONG);
         Game.toast.show();
     }
 }

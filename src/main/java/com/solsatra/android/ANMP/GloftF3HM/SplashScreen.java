@@ -210,9 +210,9 @@ public class SplashScreen{
     public static String getHttpResponse(String url) {
         BufferedReader in = null;
         String result = null;
+        HttpClient client = new DefaultHttpClient();
 
         try {
-            HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(new HttpGet(url));
             in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
             StringBuffer sb = new StringBuffer("");
@@ -232,6 +232,7 @@ public class SplashScreen{
                     e.printStackTrace();
                 }
             }
+            client.getConnectionManager().shutdown();
         }
         return result;
     }

@@ -2,9 +2,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.view.MotionEvent;
 
-/**
- * Implementations differ: isIdle equals isReleased in one and is its opposite in the other.
- */
 public interface ThumbstickInput {
  
 

@@ -18,11 +18,12 @@ public class Thumbstick_UseKey extends Thumbstick
     final static int SLOT_5 = 5;
     final static int SLOT_6 = 6;
     final static int SLOT_7 = 7;
-    final static int KEY_COUNT = 16;
+    final static int KEY_COUNT = 20;
     final static int GROUP_A_BASE = 0;
     final static int GROUP_B_BASE = 4;
     final static int GROUP_C_BASE = 8;
     final static int GROUP_D_BASE = 12;
+    final static int FULL_SPEED_BASE = 16;
     final static int NO_SLOT = -1;
     static int lastDirection = SLOT_0;
     static int lastKeyDown = SLOT_0;
@@ -33,7 +34,8 @@ public class Thumbstick_UseKey extends Thumbstick
     /**
      * Indexed as group base plus slot: A (0..3) moves toward negative Y, B (4..7) toward positive
      * Y, C (8..11) toward negative X, and D (12..15) toward positive X. Only slots 0..3 of each
-     * group are ever set.
+     * group are ever set. The four full-speed keys have their own flags (16..19: up, down, left,
+     * right).
      */
     static boolean keyHeld[] = new boolean[KEY_COUNT];
 
@@ -68,7 +70,7 @@ public class Thumbstick_UseKey extends Thumbstick
     private void stepState()
     {
         boolean anyHeld = false;
-        // The stick counts as held while any one of the 16 key flags is set. The release path
+        // The stick counts as held while any one of the 20 key flags is set. The release path
         // starts only when every flag is clear.
         for (int i = SLOT_0; i < KEY_COUNT; i++)
         {
@@ -151,6 +153,7 @@ public class Thumbstick_UseKey extends Thumbstick
             maxOffsetX = -stepsXAlt[SLOT_3];
             keyHeld[GROUP_C_BASE + SLOT_3] = true;
             dispatchTouch();
+            lastDirection = SLOT_2;
         }
         else if (keyCode == 37)
         {
@@ -274,6 +277,7 @@ public class Thumbstick_UseKey extends Thumbstick
             maxOffsetY = stepsYAlt[SLOT_1] * 1;
             keyHeld[GROUP_B_BASE + SLOT_1] = true;
             dispatchTouch();
+            lastDirection = SLOT_1;
         }
         else if (keyCode == 53)
         {
@@ -285,6 +289,7 @@ public class Thumbstick_UseKey extends Thumbstick
             maxOffsetY = stepsYAlt[SLOT_2] * 1;
             keyHeld[GROUP_B_BASE + SLOT_2] = true;
             dispatchTouch();
+            lastDirection = SLOT_1;
         }
         else if (keyCode == 74)
         {
@@ -296,6 +301,7 @@ public class Thumbstick_UseKey extends Thumbstick
             maxOffsetY = stepsYAlt[SLOT_3] * 1;
             keyHeld[GROUP_B_BASE + SLOT_3] = true;
             dispatchTouch();
+            lastDirection = SLOT_1;
         }
         else if (keyCode == 45)
         {
@@ -308,8 +314,9 @@ public class Thumbstick_UseKey extends Thumbstick
             maxOffsetX = -stepsXAlt[SLOT_4];
             deltaX = -stepsX[SLOT_4];
             maxOffsetY = deltaY = offsetY = 0F;
-            keyHeld[GROUP_C_BASE + SLOT_3] = true;
+            keyHeld[FULL_SPEED_BASE + SLOT_2] = true;
             dispatchTouch();
+            lastDirection = SLOT_2;
         }
         else if (keyCode == 32)
         {
@@ -320,8 +327,9 @@ public class Thumbstick_UseKey extends Thumbstick
             maxOffsetX = stepsXAlt[SLOT_4];
             deltaX = stepsX[SLOT_4];
             maxOffsetY = deltaY = offsetY = 0F;
-            keyHeld[GROUP_D_BASE + SLOT_3] = true;
+            keyHeld[FULL_SPEED_BASE + SLOT_3] = true;
             dispatchTouch();
+            lastDirection = SLOT_3;
         }
         else if (keyCode == 51)
         {
@@ -334,7 +342,7 @@ public class Thumbstick_UseKey extends Thumbstick
             // Full-speed vertical key: the X delta, limit and offset are all cleared, so the stick
             // moves purely along Y.
             maxOffsetX = deltaX = offsetX = 0F;
-            keyHeld[GROUP_A_BASE + SLOT_3] = true;
+            keyHeld[FULL_SPEED_BASE] = true;
             dispatchTouch();
             lastDirection = SLOT_0;
         }
@@ -347,7 +355,7 @@ public class Thumbstick_UseKey extends Thumbstick
             deltaY = stepsY[SLOT_4] * 1;
             maxOffsetY = stepsYAlt[SLOT_4] * 1;
             maxOffsetX = deltaX = offsetX = 0F;
-            keyHeld[GROUP_B_BASE + SLOT_3] = true;
+            keyHeld[FULL_SPEED_BASE + SLOT_1] = true;
             dispatchTouch();
             lastDirection = SLOT_1;
         }
@@ -362,25 +370,25 @@ public class Thumbstick_UseKey extends Thumbstick
         lastKeyUp = keyCode;
         if (keyCode == 45)
         {
-            keyHeld[GROUP_C_BASE + SLOT_3] = false;
+            keyHeld[FULL_SPEED_BASE + SLOT_2] = false;
             stepState();
             lastDirection = SLOT_2;
         }
         else if (keyCode == 32)
         {
-            keyHeld[GROUP_D_BASE + SLOT_3] = false;
+            keyHeld[FULL_SPEED_BASE + SLOT_3] = false;
             stepState();
             lastDirection = SLOT_3;
         }
         else if (keyCode == 51)
         {
-            keyHeld[GROUP_A_BASE + SLOT_3] = false;
+            keyHeld[FULL_SPEED_BASE] = false;
             stepState();
             lastDirection = SLOT_0;
         }
         else if (keyCode == 47)
         {
-            keyHeld[GROUP_B_BASE + SLOT_3] = false;
+            keyHeld[FULL_SPEED_BASE + SLOT_1] = false;
             stepState();
             lastDirection = SLOT_1;
         }
@@ -470,7 +478,7 @@ public class Thumbstick_UseKey extends Thumbstick
     @Override
     public final boolean isIdle()
     {
-        return active;
+        return !active;
     }
 
     @Override

@@ -56,9 +56,7 @@ final class WelcomeOpener implements Runnable {
             if(new File((new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString()).exists())
             {
                 Intent intent = new Intent(SUtils.getContext(), SplashScreenActivity.class);
-                // The extra uses the shared languageIndex, which the last WelcomeDownloader set,
-                // not this task's language.
-                intent.putExtra("language", SplashScreenActivity.languageIndex);
+                intent.putExtra("language", language);
                 intent.putExtra("filePath", (new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString());
                 intent.putExtra("wasCached", true);
                 SUtils.getContext().startActivity(intent);

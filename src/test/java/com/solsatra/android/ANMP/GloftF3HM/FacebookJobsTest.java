@@ -133,8 +133,9 @@ public class FacebookJobsTest {
 
         Game.Facebook_getMyInfo("{\"id\":\"7\",\"name\":\"Me\",\"first_name\":\"M\"}");
         assertEquals("7 Me", Game.Facebook_getMyUID() + " " + Game.Facebook_getMyName());
-        Game.Facebook_getMyInfo("{\"id\":\"7\",\"name\":\"Me\"}");
-        assertEquals(" ", Game.Facebook_getMyUID() + " " + Game.Facebook_getMyName());
+        // An answer the parser cannot read leaves what was stored.
+        Game.Facebook_getMyInfo("{\"id\":\"8\",\"name\":\"Other\"}");
+        assertEquals("7 Me", Game.Facebook_getMyUID() + " " + Game.Facebook_getMyName());
     }
 
     @Test

@@ -12,12 +12,20 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import biz.source_code.base64Coder.Base64Coder;
+import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Encrypter;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +111,9 @@ public class NetworkJobsTest {
             assertNull(next());
             assertEquals(4, server.requests.size());
         }
+        // The redirect server does not answer: nothing opens.
+        Game.openFacebookHit();
+        assertNull(next());
     }
 
     @Test
@@ -123,6 +134,12 @@ public class NetworkJobsTest {
                             + Encrypter.crypt(IMEI) + "&androidid=null&g_ver=1.5.0&line_number=" + Encrypter.crypt("00") + "&check=2&enc=1",
                     "GET ingameads.example/redir/ads_server.php?game_code=F3HM&udid=" + IMEI + DEVICE + "&lg=DE&game_ver=1.5.0&freecash=1"),
                     server.requests);
+
+            // A Wi-Fi tablet has no IMEI: the rate hit carries the game's device identifier.
+            shadowOf((TelephonyManager) Game.instance.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+            Game.onRateGame();
+            waitFor(() -> server.requests.size() == 4);
+            assertTrue(server.requests.get(3), server.requests.get(3).endsWith("&udid=" + Device.getDeviceId() + "&ctg=FBOOK"));
         }
         game.pause().stop();
         String tracked = "";
@@ -150,6 +167,31 @@ public class NetworkJobsTest {
         Game.FriendList_sendRequest("http://gllive-beta.example:9/friends.php", "", 0); // nothing listens there
         waitFor(() -> Game.FriendList_getStatus() != 1);
         assertEquals(2, Game.FriendList_getStatus());
+    }
+
+    @Test
+    public void friendListRequestOverHttpsTrustsWhatTheSystemTrusts() throws Exception {
+        // The test JVM's trust store (pom.xml) holds this server's certificate, as a device's holds its CAs.
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(new File(System.getProperty("javax.net.ssl.trustStore")), password), password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("gllive-beta.example"), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 5);
+            exchange.getResponseBody().write("[\"7\"]".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            Game.FriendList_sendRequest("https://gllive-beta.example/friends.php?uid=7", "", 0);
+            waitFor(() -> Game.FriendList_getStatus() != 1);
+            assertEquals("[\"7\"]", Game.FriendList_getRetrieveData());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.solsatra.android.ANMP.GloftF3HM.GLUtils.Device;
 import com.syredor.AdditionalParameters;
 import com.syredor.ServerParameters;
 import com.syredor.SyreDorInterstitialAdapter;
+import com.syredor.androidsdk.Ad;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,13 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Free cash and offers, the Tapjoy award, the ad test screen and the SyreDor adapter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land", instrumentedPackages = "com.tapjoy",
-        shadows = {AdJobsTest.EngineShadow.class, AdJobsTest.ViewShadow.class, AdJobsTest.TapjoyShadow.class})
+@Config(qualifiers = "land", instrumentedPackages = {"com.tapjoy", "com.syredor.androidsdk"},
+        shadows = {AdJobsTest.EngineShadow.class, AdJobsTest.ViewShadow.class, AdJobsTest.TapjoyShadow.class, OfferJobsTest.SyreDorShadow.class})
 public class OfferJobsTest {
     static final String FREE_CASH = AD_SERVER + "?" + "game_code";
     static final String TAPJOY = "gllive-beta.example/ope/tapjoy.php?action=";
@@ -100,6 +103,12 @@ public class OfferJobsTest {
             Game.updateAwardByTypeInTapjoy(1);
             waitFor(() -> Game.tapjoyAwardIdle);
             assertEquals(3, server.requests.size());
+
+            // So does an amount that is not a number.
+            server.reply(TAPJOY + "retrieveitems", "{\"status\":\"0\",\"msg\":\"OK\",\"items\":[{\"amount\":\"two\"}]}");
+            Game.updateAwardByTypeInTapjoy(1);
+            waitFor(() -> Game.tapjoyAwardIdle);
+            assertEquals(4, server.requests.size());
         }
     }
 
@@ -137,11 +146,22 @@ public class OfferJobsTest {
         SyreDorInterstitialAdapter adapter = new SyreDorInterstitialAdapter();
         ServerParameters parameters = new ServerParameters();
         parameters.load(Collections.singletonMap("publisherId", "42"));
-        adapter.requestInterstitialAd(listener, Robolectric.buildActivity(AdMobInterstitialActivity.class).get(), parameters, null, new AdditionalParameters());
+        AdditionalParameters extras = new AdditionalParameters();
+        extras.setEnabled(true);
+        adapter.requestInterstitialAd(listener, Robolectric.buildActivity(AdMobInterstitialActivity.class).get(), parameters, null, extras);
+        // Without network extras the flag is off.
+        adapter.requestInterstitialAd(listener, Robolectric.buildActivity(AdMobInterstitialActivity.class).get(), parameters, null, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("onFailedToReceiveAd NO_FILL"), heard);
+        assertEquals(Arrays.asList("onFailedToReceiveAd NO_FILL", "onFailedToReceiveAd NO_FILL"), heard);
+        assertEquals(Arrays.asList(true, false), SyreDorShadow.enabled);
         adapter.destroy();
         adapter.b();
-        assertEquals(1, heard.size());
+        assertEquals(2, heard.size());
+    }
+
+    @Implements(Ad.class)
+    public static class SyreDorShadow {
+        static final List<Boolean> enabled = new CopyOnWriteArrayList<Boolean>();
+        @Implementation protected void a(boolean value) { enabled.add(value); }
     }
 }
