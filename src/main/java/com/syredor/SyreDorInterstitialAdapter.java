@@ -44,9 +44,7 @@ public final class SyreDorInterstitialAdapter implements MediationInterstitialAd
     @Override
     public final void requestInterstitialAd(MediationInterstitialListener listener, Activity activity,
             MediationServerParameters serverParameters, MediationAdRequest request, NetworkExtras extras) {
-        ServerParameters parameters = (ServerParameters) serverParameters;
-        AdditionalParameters additionalParameters = (AdditionalParameters) extras;
-        loadAd(listener, activity, parameters, additionalParameters);
+        loadAd(listener, activity, (ServerParameters) serverParameters, (AdditionalParameters) extras);
     }
 
     private void loadAd(MediationInterstitialListener listener, Activity activity, ServerParameters serverParameters,
@@ -59,17 +57,17 @@ public final class SyreDorInterstitialAdapter implements MediationInterstitialAd
         ad = new Ad();
         ad.a(this);
         // A "publisherId" server parameter replaces the built-in default. The value must be a
-        // decimal int, or Integer.valueOf throws NumberFormatException out of the request.
+        // decimal int, or Integer.parseInt throws NumberFormatException out of the request.
         if (serverParameters.getParameters().containsKey("publisherId")) {
-            publisherId = (String) serverParameters.getParameters().get("publisherId");
+            publisherId = serverParameters.getParameters().get("publisherId");
         }
         // "host" is passed on only when the server sends it. Otherwise the Ad keeps whatever it
         // has by default.
         if (serverParameters.getParameters().containsKey("host")) {
-            ad.a((String) serverParameters.getParameters().get("host"));
+            ad.a(serverParameters.getParameters().get("host"));
         }
         ad.a(additionalParameters != null && additionalParameters.getEnabled());
-        ad.a(Integer.valueOf(publisherId).intValue());
+        ad.a(Integer.parseInt(publisherId));
         ad.d();
     }
 
