@@ -2,15 +2,17 @@ package com.solsatra.glads;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -48,16 +50,16 @@ public class GLAdFullScreen extends Activity {
     static boolean hostedInActivity = false;
     static Activity hostActivity = null;
     public static Toast toast = null;
-    public static int toastKind0 = 0;
-    public static int toastKind1 = 1;
-    public static int toastKind2 = 2;
-    public static int toastKind3 = 3;
-    public static int toastKind4 = 4;
-    public static int toastKind5 = 5;
-    public static int toastKind6 = 6;
-    public static int toastKind7 = 7;
-    public static int toastKind8 = 8;
-    public static int toastKind9 = 9;
+    public static int adCloseMessage = 0;
+    public static int adVisitPageMessage = 1;
+    public static int adClickMessage = 2;
+    public static int adWaitAndCloseMessage = 3;
+    public static int adClickToVisitPageMessage = 4;
+    public static int adWaitAndVisitPageMessage = 5;
+    public static int onlineStoreMessage = 6;
+    public static int clickHereMessage = 7;
+    public static int byDownloadMessage = 8;
+    public static int returnRatingMessage = 9;
     public static int defaultToastKind = 0;
     static boolean finishedWithoutAd = false;
     static String pendingHtml = null;
@@ -74,13 +76,13 @@ public class GLAdFullScreen extends Activity {
         GLAds.getParentView().post(new FullScreenDestroyRunnable());
     }
 
-    static Bitmap fetchImage(String str) {
+    static Bitmap fetchImage(String imageUrl) {
         return null;
     }
 
     static void handleBackKey() {
         if (videoPlaying) {
-            GLAdFullScreen$JSInterface.handleBackKey();
+            JSInterface.handleBackKey();
             return;
         }
         if (adType != 0 && !MRAIDBanner.isExpanded() && !MRAIDFullScreen.isInFullScreenAd()) {
@@ -93,57 +95,57 @@ public class GLAdFullScreen extends Activity {
             }
         }
         // Show a hint on how to leave the ad, unless one is already visible
-        if (toast == null || toast.getView().getWindowVisibility() != 0) {
-            if (GLAds.backKeyMessageType == toastKind0) {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdClose, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind1) {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdVisitPage, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind2) {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdClick, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind3) {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdWaitAndClose, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind4) {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdClickToVisitPage, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind5) {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdWaitAndVisitPage, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind6) {
-                toast = Toast.makeText(Utils.getContext(), R.string.ToastOnlineStore, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind7) {
-                toast = Toast.makeText(Utils.getContext(), R.string.Clickhere, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind8) {
-                toast = Toast.makeText(Utils.getContext(), R.string.ByDownload, 0);
-                toast.setGravity(48, 0, 0);
-            } else if (GLAds.backKeyMessageType == toastKind9) {
-                toast = Toast.makeText(Utils.getContext(), R.string.ReturnRating, 0);
-                toast.setGravity(48, 0, 0);
+        if (toast == null || toast.getView().getWindowVisibility() != View.VISIBLE) {
+            if (GLAds.backKeyMessageType == adCloseMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.AdClose, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == adVisitPageMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.AdVisitPage, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == adClickMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.AdClick, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == adWaitAndCloseMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.AdWaitAndClose, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == adClickToVisitPageMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.AdClickToVisitPage, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == adWaitAndVisitPageMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.AdWaitAndVisitPage, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == onlineStoreMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.ToastOnlineStore, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == clickHereMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.Clickhere, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == byDownloadMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.ByDownload, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+            } else if (GLAds.backKeyMessageType == returnRatingMessage) {
+                toast = Toast.makeText(Utils.getContext(), R.string.ReturnRating, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
             } else {
-                toast = Toast.makeText(Utils.getContext(), R.string.AdClose, 0);
-                toast.setGravity(48, 0, 0);
+                toast = Toast.makeText(Utils.getContext(), R.string.AdClose, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
             }
             toast.show();
         }
     }
 
-    static void handleTrackEvent(String str) {
+    static void handleTrackEvent(String json) {
         TrackingEvent trackingEvent = new TrackingEvent();
-        JSONObject jSONObject = null;
+        JSONObject jsonObject = null;
         try {
-            jSONObject = new JSONObject(str);
+            jsonObject = new JSONObject(json);
         } catch (JSONException e) {
         }
-        if (jSONObject != null) {
-            creativeId = jSONObject.optInt("creative_id", -1);
-            campaignId = jSONObject.optInt("campaign_id", -1);
-            locationId = jSONObject.optInt("location_id", -1);
-            adType = jSONObject.optString("ad", "").equals("video") ? 1 : 0;
+        if (jsonObject != null) {
+            creativeId = jsonObject.optInt("creative_id", -1);
+            campaignId = jsonObject.optInt("campaign_id", -1);
+            locationId = jsonObject.optInt("location_id", -1);
+            adType = jsonObject.optString("ad", "").equals("video") ? 1 : 0;
             adStartTime = System.currentTimeMillis();
             if (creativeId != -1) {
                 trackingEvent.eventGroup = adEventGroup;
@@ -259,17 +261,17 @@ public class GLAdFullScreen extends Activity {
         }
         adContainer = new FrameLayout(activity);
         if (pendingHtml.contains("</video>")) {
-            adContainer.setBackgroundColor(-16777216);
+            adContainer.setBackgroundColor(Color.BLACK);
         } else {
-            adContainer.setBackgroundColor(0);
+            adContainer.setBackgroundColor(Color.TRANSPARENT);
         }
         if (hostedInActivity) {
             hostActivity.setContentView(adContainer);
         } else {
-            parentView.addView(adContainer, -1, -1);
+            parentView.addView(adContainer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         webView = new WebView(activity);
-        webView.setVisibility(8);
+        webView.setVisibility(View.GONE);
         webView.setBackgroundColor(Color.argb(1, 255, 255, 255));
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
@@ -279,22 +281,19 @@ public class GLAdFullScreen extends Activity {
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.setOnTouchListener(new FullScreenTouchListener());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadWithOverviewMode(true);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         webView.setWebChromeClient(new FullScreenWebChromeClient());
         webView.setWebViewClient(new FullScreenWebViewClient(GLWebViewClient.fullScreenAdKind));
-        webView.addJavascriptInterface(new GLAdFullScreen$JSInterface(activity, adContainer), "Android");
-        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
-        Display defaultDisplay = windowManager.getDefaultDisplay();
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        webViewLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+        webView.addJavascriptInterface(new JSInterface(activity, adContainer), "Android");
+        webViewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adContainer.addView(webView, webViewLayoutParams);
         setupDone = true;
     }
@@ -306,12 +305,12 @@ public class GLAdFullScreen extends Activity {
         new FullScreenShowThread(str).start();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         handleBackKey();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         hostedInActivity = true;
@@ -323,9 +322,9 @@ public class GLAdFullScreen extends Activity {
             return;
         }
         if (intent.getBooleanExtra("landscape", false)) {
-            setRequestedOrientation(6);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            setRequestedOrientation(7);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         setup();
         adClicked = false;
@@ -333,7 +332,7 @@ public class GLAdFullScreen extends Activity {
         pendingHtml = null;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         hostedInActivity = false;
         hostActivity = null;
@@ -341,15 +340,65 @@ public class GLAdFullScreen extends Activity {
         new FullScreenActivityDestroyedThread(this).start();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         pause();
         super.onPause();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         resume();
         super.onResume();
+    }
+
+    /**
+     * Interface between the ad creative and Java
+     */
+    static class JSInterface {
+
+        Context context;
+        private static String callbackName = null;
+        ViewGroup container;
+
+        // Instantiate the interface and set the context
+        JSInterface(Context c, ViewGroup contentView) {
+            context = c;
+            container = contentView;
+        }
+
+        public static void handleBackKey() {
+            if (GLAdFullScreen.videoPlaying) {
+                GLAdFullScreen.videoPlaying = false;
+                GLAdFullScreen.videoView.stopPlayback();
+                GLAdFullScreen.videoView = null;
+                GLAdFullScreen.videoContainer.removeAllViews();
+                GLAdFullScreen.adContainer.removeView(GLAdFullScreen.videoContainer);
+                GLAdFullScreen.videoContainer = null;
+                GLAdFullScreen.webView.loadUrl("javascript:" + callbackName + "()");
+            }
+        }
+
+        @JavascriptInterface
+        public void checkBackPressed(String canHandle) {
+            if (canHandle != null && canHandle.equals("true")) {
+                GLAdFullScreen.backPressedHandledByPage = true;
+            } else {
+                GLAdFullScreen.backPressedHandledByPage = false;
+            }
+        }
+
+        // Play video inside the ad
+        @JavascriptInterface
+        public void playVideo(String videoUrl, String videoFor, String callback, String imageUrl) {
+            if (GLAdFullScreen.videoPlaying) {
+                return;
+            }
+            callbackName = callback;
+
+            final Bitmap imageBitmap = GLAdFullScreen.fetchImage(imageUrl);
+
+            ((Activity) context).runOnUiThread(new FullScreenPlayVideoRunnable(this, videoUrl, callback, videoFor, imageBitmap));
+        }
     }
 }
