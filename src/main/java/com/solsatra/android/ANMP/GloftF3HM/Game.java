@@ -13,6 +13,7 @@ import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -36,6 +37,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -48,6 +50,7 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
@@ -787,8 +790,7 @@ public class Game extends Activity
 
     public static void GetPhoneInfo() {
         try {
-            // GL_EXTENSIONS
-            String s = GLES10.glGetString(7939);
+            String s = GLES10.glGetString(GLES10.GL_EXTENSIONS);
             if (s.indexOf("GL_IMG_texture_compression_pvrtc", 0) >= 0) {
                 textureFormat = 1;
             } else if (s.indexOf("GL_AMD_compressed_ATC_texture", 0) >= 0) {
@@ -803,8 +805,7 @@ public class Game extends Activity
         manufacturer = Build.MANUFACTURER.toLowerCase();
         model = Build.MODEL;
         deviceName = Build.DEVICE;
-        // GL_RENDERER
-        gpuName = GLES10.glGetString(7937).toLowerCase();
+        gpuName = GLES10.glGetString(GLES10.GL_RENDERER).toLowerCase();
         firmwareVersion = Build.VERSION.RELEASE;
         Log.d("Game", "MANUFACTURER: " + manufacturer);
         Log.d("Game", "MODEL: " + model);
@@ -1157,7 +1158,7 @@ public class Game extends Activity
     }
 
     public static void Vibrate() {
-        Vibrator vibrator = (Vibrator) instance.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) instance.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(300L);
     }
 
@@ -1341,14 +1342,16 @@ public class Game extends Activity
         // Root layout hosting the GL surface, loading bar and input field
         rootLayout = new RelativeLayout(this);
         Log.e("FX", "GAME START 3");
-        RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         surfaceParams.addRule(RelativeLayout.CENTER_VERTICAL);
         surfaceParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rootLayout.addView(glSurfaceView, surfaceParams);
 
         setContentView(rootLayout);
 
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         loadingParams.addRule(RelativeLayout.CENTER_VERTICAL);
         loadingParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         loadingBar = new ProgressBar(this, null,
@@ -1381,18 +1384,18 @@ public class Game extends Activity
         inputField = new GameEditText(this);
         inputField.setOnKeyListener(new BackspaceKeyListener(this));
         inputField.setOnEditorActionListener(new GameEditorActionListener(this));
-        inputField.setImeOptions(268435456);
+        inputField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         inputField.setTextSize(16f);
         inputField.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
-        inputField.setGravity(17);
-        inputField.setVisibility(8);
+        inputField.setGravity(Gravity.CENTER);
+        inputField.setVisibility(View.GONE);
         Log.e("FX", "GAME START 6");
 
         rootLayout.addView(inputField);
         Log.e("FX", "GAME START 7");
 
-        inputMethodManager = (InputMethodManager) getSystemService("input_method");
-        telephonyService = (TelephonyManager) getSystemService("phone");
+        inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        telephonyService = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
         if (xperiaDevice) {
             glSurfaceView.getHolder().addCallback(this);
@@ -1423,12 +1426,12 @@ public class Game extends Activity
         registerReceiver(receiver, new IntentFilter(Intent.ACTION_SHUTDOWN));
 
         Tracking.init((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
-        setVolumeControlStream(3);
-        nativeResumeGameSound(((AudioManager) getSystemService("audio"))
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        nativeResumeGameSound(((AudioManager) getSystemService(AUDIO_SERVICE))
                 .isMusicActive() ? 1 : 0);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        accelerometer = sensorManager.getDefaultSensor(1);
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
         InAppBilling.init(this);
 
@@ -1718,13 +1721,12 @@ public class Game extends Activity
 
     public static int getBuildType() {
         ActivityManager localActivityManager = (ActivityManager) instance
-                .getSystemService("activity");
+                .getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo localConfigurationInfo = localActivityManager
                 .getDeviceConfigurationInfo();
         boolean isSonyEricsson = "sony ericsson".equals(Build.MANUFACTURER.toLowerCase());
-        // trackball navigation, no physical keyboard, Sony Ericsson
-        return (localConfigurationInfo.reqNavigation == 2)
-                && (localConfigurationInfo.reqKeyboardType == 1) && isSonyEricsson ? 1
+        return (localConfigurationInfo.reqNavigation == Configuration.NAVIGATION_DPAD)
+                && (localConfigurationInfo.reqKeyboardType == Configuration.KEYBOARD_NOKEYS) && isSonyEricsson ? 1
                 : 0;
     }
 
@@ -1762,14 +1764,14 @@ public class Game extends Activity
 
     public static int getDeviceMaxVolume() {
         AudioManager localAudioManager = (AudioManager) instance
-                .getSystemService("audio");
-        return localAudioManager.getStreamMaxVolume(3);
+                .getSystemService(Context.AUDIO_SERVICE);
+        return localAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getDeviceVolume() {
         AudioManager localAudioManager = (AudioManager) instance
-                .getSystemService("audio");
-        return localAudioManager.getStreamVolume(3);
+                .getSystemService(Context.AUDIO_SERVICE);
+        return localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static long getElapsedRealtime() {
@@ -2134,7 +2136,7 @@ public class Game extends Activity
     private static int hasSDCard() {
         Environment.getExternalStorageDirectory();
         String state = Environment.getExternalStorageState();
-        return !"mounted".equals(state) && !"mounted_ro".equals(state) ? 1
+        return !Environment.MEDIA_MOUNTED.equals(state) && !Environment.MEDIA_MOUNTED_READ_ONLY.equals(state) ? 1
                 : 0;
     }
 
@@ -2241,8 +2243,7 @@ public class Game extends Activity
 
             for (int i = 0; devices != null && i < devices.length; i++) {
                 KeyCharacterMap kcm = KeyCharacterMap.load(devices[i]);
-                // 23 = KEYCODE_DPAD_CENTER
-                if (kcm != null && O_BUTTON_LABEL == kcm.getDisplayLabel(23)) {
+                if (kcm != null && O_BUTTON_LABEL == kcm.getDisplayLabel(KeyEvent.KEYCODE_DPAD_CENTER)) {
                     ret = 1;
                     Log.i("TaylorQ",
                             " O button is mapped with DPAD_CENTER! X and O are swapped!");
@@ -2328,7 +2329,7 @@ public class Game extends Activity
         gllLanguage = langID;
         Intent intent = new Intent(GameRenderer.context, GLiveMain.class);
         if (manufacturer.indexOf("sharp") != -1) {
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         intent.putExtra("language", langID);
         intent.putExtra("gginame", "27148");
@@ -2349,7 +2350,7 @@ public class Game extends Activity
         igpLanguage = languageId;
         Intent intent = new Intent(GameRenderer.context, IGPFreemiumActivity.class);
         if (manufacturer.indexOf("sharp") != -1) {
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         intent.putExtra("language", languageId);
         igpLaunched = true;
@@ -2524,8 +2525,7 @@ public class Game extends Activity
     private native void nativeTouchPadReleased(int arg1, int arg2, int arg3);
 
     public static int nativecheckSimCard() {
-        // 5 = TelephonyManager.SIM_STATE_READY
-        return telephonyService.getSimState() == 5 ? 1 : 0;
+        return telephonyService.getSimState() == TelephonyManager.SIM_STATE_READY ? 1 : 0;
     }
 
     public static void notifyTrophy(int trophyId) {
@@ -2893,7 +2893,7 @@ public class Game extends Activity
 
         if (gameInitialized && GameGLSurfaceView.surfaceReady && inputField.getVisibility() != View.VISIBLE) {
             int keyCode = event.getKeyCode();
-            if ((keyCode == 24 || keyCode == 25)
+            if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                     && event.getAction() == KeyEvent.ACTION_DOWN
                     && Build.VERSION.SDK_INT > 10
                     && Build.VERSION.SDK_INT < 14) {
@@ -3014,12 +3014,13 @@ public class Game extends Activity
             controller.d();
             controller.a(mogaListener, new Handler());
 
-            // FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON
-            getWindow().setFlags(1152, 1152);
+            int windowFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+            getWindow().setFlags(windowFlags, windowFlags);
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            telephonyManager = (TelephonyManager) getSystemService("phone");
+            telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
             if (GameInstaller.sbStarted == false && installerLaunched == false) {
                 installerLaunched = true;
@@ -3124,17 +3125,18 @@ public class Game extends Activity
         Log.i("Game", "App OnKeyDown");
 
         if (gameInitialized && GameGLSurfaceView.surfaceReady) {
-            if (gameActive && keyCode != 84 && keyCode != 24 && keyCode != 25) {
-                if (keyCode == 27 || keyCode == 80) {
+            if (gameActive && keyCode != KeyEvent.KEYCODE_SEARCH && keyCode != KeyEvent.KEYCODE_VOLUME_UP
+                    && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_FOCUS) {
                     Log.i("Game",
                             "------------------drewm disable camera ------keydown");
                     return true;
                 } else {
-                    if (keyCode == 82)
+                    if (keyCode == KeyEvent.KEYCODE_MENU)
                         event.startTracking();
 
                     // Ignore repeated back/menu presses
-                    if (keyCode == 4 || keyCode == 82) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
                         if ((System.currentTimeMillis() - lastKeyDownTime) < keyDebounceMs)
                             return true;
                         else
@@ -3145,7 +3147,7 @@ public class Game extends Activity
                         if (sensorLockMode == 0) {
                             return false;
                         }
-                        if (keyCode == 4 && event.isAltPressed()) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.isAltPressed()) {
                             Log.d("Game", "------onKeyDown: O Key");
                             nativeOnKeyDown(1004);
                             return true;
@@ -3173,27 +3175,28 @@ public class Game extends Activity
 
         Log.e("FX", "On Key Up");
         if (gameInitialized && GameGLSurfaceView.surfaceReady) {
-            if (gameActive && (keyCode != 24 && keyCode != 25)) {
-                if (keyCode == 84 || keyCode == 27 || keyCode == 80) {
+            if (gameActive && (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_CAMERA
+                        || keyCode == KeyEvent.KEYCODE_FOCUS) {
                     Log.e("FX", "Drop key up 3");
                     return true;
                 }
 
                 if (event.getRepeatCount() == 0 && splashScreen != null
                         && SplashScreen.isRunning && SplashScreen.isClosing) {
-                    if (keyCode == 4)
+                    if (keyCode == KeyEvent.KEYCODE_BACK)
                         splashScreen.closeSplash();
                     Log.e("FX", "Drop key up 4");
                     return true;
                 }
 
-                if (keyCode == 4 && spinnerMode == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && spinnerMode == 1) {
                     doHideProgress();
                     handled = true;
                     Log.e("FX", "Drop key up 5");
                 } else {
                     boolean isOButton = false;
-                    if (xperiaDevice && keyCode == 4) {
+                    if (xperiaDevice && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (event.isAltPressed()) {
                             nativeIsOButton(1);
                             isOButton = true;
@@ -3203,19 +3206,19 @@ public class Game extends Activity
                         }
                     }
 
-                    if (((keyCode == 4 && !isOButton) || keyCode == 108)
+                    if (((keyCode == KeyEvent.KEYCODE_BACK && !isOButton) || keyCode == KeyEvent.KEYCODE_BUTTON_START)
                             && nativeIsInLoadingState() == 1) {
                         handled = true;
                         inviteToasts[currentLanguage].show();
                         Log.e("FX", "Drop key up 6");
-                    } else if (keyCode == 4 && showHomeOnBack) {
+                    } else if (keyCode == KeyEvent.KEYCODE_BACK && showHomeOnBack) {
                         handled = true;
                         System.out.println("sendAppToBackground");
                         sendAppToBackground();
                         Log.e("FX", "Drop key up 77");
                     } else {
                         // Ignore repeated back/menu releases
-                        if (keyCode == 4 || keyCode == 82) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
                             if (((System.currentTimeMillis() - lastKeyUpTime) < keyDebounceMs)
                                     && (System.currentTimeMillis() - lastKeyUpTime >= 0)) {
                                 Log.e("FX", "Drop key up 7");
@@ -3225,7 +3228,7 @@ public class Game extends Activity
                         }
 
                         if (xperiaDevice) {
-                            if (keyCode == 4 && event.isAltPressed()) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK && event.isAltPressed()) {
                                 Log.d("Game", "------onKeyUp: O Key");
                                 nativeOnKeyUp(1004);
                                 Log.e("FX", "Drop key up 8");
@@ -3296,7 +3299,7 @@ public class Game extends Activity
                     inputField.getWindowToken(), 0);
             inputField.setVisibility(View.GONE);
             savedInputText = inputField.getText().toString();
-            glSurfaceView.setBackgroundColor(0);
+            glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         glSurfaceView.pauseRendering();
