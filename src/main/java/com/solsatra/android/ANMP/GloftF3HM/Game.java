@@ -2427,15 +2427,15 @@ public class Game extends Activity
 
     private static native int nativeCanInterrupt();
 
-    public static native void nativeCheckFBLogged(int a);
+    public static native void nativeCheckFBLogged(int loggedIn);
 
     public static native void nativeETMoreFreeGame();
 
-    public static native void nativeEnableColorCorrection(int a);
+    public static native void nativeEnableColorCorrection(int profile);
 
-    public static native void nativeEventOnFacebookInviteFriend(int a, String b);
+    public static native void nativeEventOnFacebookInviteFriend(int success, String friendUid);
 
-    public static native void nativeEventOnGLLiveInviteFriend(int a, String b);
+    public static native void nativeEventOnGLLiveInviteFriend(int success, String friendUid);
 
     private static native void nativeGetMAC(String mac);
 
@@ -2453,19 +2453,19 @@ public class Game extends Activity
 
     public static native int nativeIsInLoadingState();
 
-    public static native void nativeIsMoga(int paramInt);
+    public static native void nativeIsMoga(int isMoga);
 
-    public static native void nativeIsOButton(int paramInt);
+    public static native void nativeIsOButton(int isOButton);
 
-    static native void nativeIsShowDialog(int a);
+    static native void nativeIsShowDialog(int shown);
 
-    public static native void nativeIsSlideEnable(int paramInt);
+    public static native void nativeIsSlideEnable(int enabled);
 
     public static native void nativeIsTryLoginGLLive();
 
-    public static native void nativeMogaConnected(int paramInt);
+    public static native void nativeMogaConnected(int connected);
 
-    public static native void nativeNoPauseSound(int a);
+    public static native void nativeNoPauseSound(int noPause);
 
     public static native void nativeOnEditorEnd(String text);
 
@@ -2477,10 +2477,10 @@ public class Game extends Activity
 
     public static native void nativeOnKeyUp(int key);
 
-    public static native void nativeOnLoginFBFail(int paramInt);
+    public static native void nativeOnLoginFBFail(int code);
 
-    public static native void nativeOnTouch(int arg1, int arg2, int arg3,
-            int arg4);
+    public static native void nativeOnTouch(int action, int x, int y,
+            int pointerId);
 
     private static native void nativeOrientation(float x, float y, float z);
 
@@ -2488,13 +2488,13 @@ public class Game extends Activity
 
     public static native void nativeResetIAP(int a);
 
-    public static native void nativeResumeGameSound(int a);
+    public static native void nativeResumeGameSound(int musicActive);
 
     public static native void nativeResumeSound();
 
-    private static native void nativeSendEventPush(int Flag1, int Flag2);
+    private static native void nativeSendEventPush(int launchedFromPush, int pushType);
 
-    public static native void nativeSendGLInvitation(String b);
+    public static native void nativeSendGLInvitation(String uids);
 
     public static void nativeSendSMS(String message) {
         Intent smsVIntent = new Intent(android.content.Intent.ACTION_VIEW,
@@ -2518,11 +2518,11 @@ public class Game extends Activity
 
     public static native void nativeSplashScreenFunc(String filepath);
 
-    private native void nativeTouchPadMoved(int arg1, int arg2, int arg3);
+    private native void nativeTouchPadMoved(int x, int y, int pointerId);
 
-    private native void nativeTouchPadPressed(int arg1, int arg2, int arg3);
+    private native void nativeTouchPadPressed(int x, int y, int pointerId);
 
-    private native void nativeTouchPadReleased(int arg1, int arg2, int arg3);
+    private native void nativeTouchPadReleased(int x, int y, int pointerId);
 
     public static int nativecheckSimCard() {
         return telephonyService.getSimState() == TelephonyManager.SIM_STATE_READY ? 1 : 0;
@@ -3105,12 +3105,12 @@ public class Game extends Activity
     }
 
     @Override
-    public void onDismissScreen(Ad arg0) {
+    public void onDismissScreen(Ad ad) {
         System.out.println("onDismissScreen");
     }
 
     @Override
-    public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+    public void onFailedToReceiveAd(Ad ad, ErrorCode errorCode) {
         Log.d("FXZ", "onFailedToReceiveAd");
         System.out.println("onFailedToReceiveAd");
         interstitialAd = null;
@@ -3262,7 +3262,7 @@ public class Game extends Activity
     }
 
     @Override
-    public void onLeaveApplication(Ad arg0) {
+    public void onLeaveApplication(Ad ad) {
         System.out.println("onLeaveApplication");
     }
 
@@ -3337,12 +3337,12 @@ public class Game extends Activity
     }
 
     @Override
-    public void onPresentScreen(Ad arg0) {
+    public void onPresentScreen(Ad ad) {
         System.out.println("onPresentScreen");
     }
 
     @Override
-    public void onReceiveAd(Ad arg0) {
+    public void onReceiveAd(Ad ad) {
         Log.d("FXZ", "onReceiveAd");
         new Handler().post(new ShowDialogTask(this));
     }
