@@ -676,12 +676,12 @@ public class Game extends Activity
         return friendListStatus;
     }
 
-    public static void FriendList_sendRequest(String cmd1, String lang,
-            int status) {
+    public static void FriendList_sendRequest(String url, String postData,
+            int usePost) {
         friendListStatus = 1;
-        requestCmd = cmd1;
-        requestUrl = lang;
-        requestTimeout = status;
+        requestCmd = url;
+        requestUrl = postData;
+        requestTimeout = usePost;
         try {
             new Thread(new FriendListRequestRunnable()).start();
         } catch (Exception e) {
@@ -711,12 +711,12 @@ public class Game extends Activity
             GameGLSurfaceView.skipFocusChange = true;
             nativePauseSound();
 
-            GLLiveFriend[] mm = new GLLiveFriend[glLiveFriendList.size()];
+            GLLiveFriend[] friends = new GLLiveFriend[glLiveFriendList.size()];
 
             int i = 0;
             for (i = 0; i < glLiveFriendList.size(); i++) {
-                mm = glLiveFriendList.toArray(mm);
-                if (mm[i].uid.equals(uid)) {
+                friends = glLiveFriendList.toArray(friends);
+                if (friends[i].uid.equals(uid)) {
                     break;
                 }
             }
@@ -745,9 +745,9 @@ public class Game extends Activity
         return screenWidth <= 480 ? "HVGA" : "";
     }
 
-    public static int GetItemByID(int ID) {
-        Log.e("alex.doe", "Game.java: GetItemByID ID=" + ID);
-        return offlineItemServer.getItemAt(ID);
+    public static int GetItemByID(int id) {
+        Log.e("alex.doe", "Game.java: GetItemByID ID=" + id);
+        return offlineItemServer.getItemAt(id);
     }
 
     public static int GetOSVersion() {
@@ -1061,8 +1061,8 @@ public class Game extends Activity
 
     public static native void SetEnableTopBar();
 
-    public static void SetLockOrientation(boolean flag) {
-        EnableReorientation(!flag ? 1 : 0);
+    public static void SetLockOrientation(boolean locked) {
+        EnableReorientation(!locked ? 1 : 0);
     }
 
     public static void ShowAwardDialog(int quantity, int awardId, String currency) {
@@ -1117,8 +1117,8 @@ public class Game extends Activity
         instance.runOnUiThread(new ShowToastRunnable());
     }
 
-    public static void ShowWaitingPopup(final int msg) {
-        if (msg == 1) {
+    public static void ShowWaitingPopup(final int show) {
+        if (show == 1) {
             instance.doShowProgress();
         } else {
             instance.doHideProgress();
@@ -1134,12 +1134,12 @@ public class Game extends Activity
         GameGLSurfaceView.swapBuffers();
     }
 
-    public static void UnlockAds(int languageIndex) {
+    public static void UnlockAds(int allowed) {
         if (!adServerReady) {
             pendingAdEvents.add(1);
-            pendingAdEvents.add(languageIndex);
+            pendingAdEvents.add(allowed);
         } else {
-            adsAllowed = languageIndex;
+            adsAllowed = allowed;
             Log.e("FX", "UnlockAds");
             try {
                 if (adsAllowed == 0) {
@@ -1487,9 +1487,9 @@ public class Game extends Activity
         Log.e("HDV11111111111111", "public static String buildRateURL(String server) ");
         TelephonyManager tm = (TelephonyManager) SUtils.getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String MSISDN = tm.getDeviceId();
-        if (MSISDN == null)
-            MSISDN = Device.getDeviceId();
+        String imei = tm.getDeviceId();
+        if (imei == null)
+            imei = Device.getDeviceId();
         String COUNTRYOFDEVICE = Locale.getDefault().getCountry();
         String LANGCODE = Locale.getDefault().getLanguage();
         String DEVICETYPE = Build.MANUFACTURER + "_" + Build.MODEL;
@@ -1501,7 +1501,7 @@ public class Game extends Activity
         server = server.replace("#COUNTRYOFDEVICE#", COUNTRYOFDEVICE);
         server = server.replace("#DEVICETYPE#", DEVICETYPE);
         server = server.replace("#FIRMWARE#", FIRMWARE);
-        server = server.replace("#IMEICODE#", MSISDN);
+        server = server.replace("#IMEICODE#", imei);
         server = server.replace(" ", "");
         return server;
     }
@@ -1519,7 +1519,7 @@ public class Game extends Activity
 
         Locale local = Locale.getDefault();
         String lg = local.getLanguage();
-        String contry = local.getCountry();
+        String country = local.getCountry();
         String model = Build.MANUFACTURER + "_" + Build.MODEL;
         String firmware = Build.VERSION.RELEASE;
 
@@ -1528,7 +1528,7 @@ public class Game extends Activity
         line1 = Encrypter.crypt(line1);
 
         s = s.replace("#GAME#", "F3HM");
-        s = s.replace("#COUNTRY#", contry);
+        s = s.replace("#COUNTRY#", country);
         s = s.replace("#LANG#", lg);
         s = s.replace("#VERSION#", "1.5.0");
         s = s.replace("#DEVICE#", model);
@@ -1720,13 +1720,13 @@ public class Game extends Activity
     }
 
     public static int getBuildType() {
-        ActivityManager localActivityManager = (ActivityManager) instance
+        ActivityManager activityManager = (ActivityManager) instance
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        ConfigurationInfo localConfigurationInfo = localActivityManager
+        ConfigurationInfo configurationInfo = activityManager
                 .getDeviceConfigurationInfo();
         boolean isSonyEricsson = "sony ericsson".equals(Build.MANUFACTURER.toLowerCase());
-        return (localConfigurationInfo.reqNavigation == Configuration.NAVIGATION_DPAD)
-                && (localConfigurationInfo.reqKeyboardType == Configuration.KEYBOARD_NOKEYS) && isSonyEricsson ? 1
+        return (configurationInfo.reqNavigation == Configuration.NAVIGATION_DPAD)
+                && (configurationInfo.reqKeyboardType == Configuration.KEYBOARD_NOKEYS) && isSonyEricsson ? 1
                 : 0;
     }
 
@@ -1763,15 +1763,15 @@ public class Game extends Activity
     }
 
     public static int getDeviceMaxVolume() {
-        AudioManager localAudioManager = (AudioManager) instance
+        AudioManager audioManager = (AudioManager) instance
                 .getSystemService(Context.AUDIO_SERVICE);
-        return localAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getDeviceVolume() {
-        AudioManager localAudioManager = (AudioManager) instance
+        AudioManager audioManager = (AudioManager) instance
                 .getSystemService(Context.AUDIO_SERVICE);
-        return localAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static long getElapsedRealtime() {
@@ -1965,11 +1965,11 @@ public class Game extends Activity
         Log.i("GOOGLE_MARKET_DOWNLOAD", "What the fuck??????????? obbPath == "
                 + obb_path);
         String obbFileName = "";
-        String arr_name[] = { "main", "patch" };
-        File flh = new File(obb_path);
+        String[] obbKinds = { "main", "patch" };
+        File obbFolder = new File(obb_path);
 
-        if (flh.isFile() == false) {
-            File[] files = flh.listFiles();
+        if (obbFolder.isFile() == false) {
+            File[] files = obbFolder.listFiles();
 
             Log.i("GOOGLE_MARKET_DOWNLOAD",
                     "What the fuck??????????? 111111111111111111");
@@ -1978,7 +1978,7 @@ public class Game extends Activity
                 for (int i = 0; i < files.length; ++i) {
                     if (files[i].getName().contains(".obb")
                             && files[i].getName().contains("150")
-                            && files[i].getName().contains(arr_name[fileID])) {
+                            && files[i].getName().contains(obbKinds[fileID])) {
                         obbFileName = files[i].getName();
                     }
                 }
@@ -2013,17 +2013,17 @@ public class Game extends Activity
         return strPass;
     }
 
-    public static String getRedirectURL(String RequestUrl) {
-        Log.i("RobinLee", "getRedirectURL 1 + RequestUrl = " + RequestUrl);
+    public static String getRedirectURL(String requestUrl) {
+        Log.i("RobinLee", "getRedirectURL 1 + RequestUrl = " + requestUrl);
         String responseText = null;
-        String URL = RequestUrl.replace(" ", "%20");
+        String url = requestUrl.replace(" ", "%20");
         BufferedReader reader = null;
         Log.i("RobinLee", "getRedirectURL 2");
         try {
             Log.i("RobinLee", "getRedirectURL 3");
             HttpClient httpClient = new DefaultHttpClient();
             Log.i("RobinLee", "getRedirectURL 4");
-            HttpGet httpGet = new HttpGet(URL);
+            HttpGet httpGet = new HttpGet(url);
             Log.i("RobinLee", "getRedirectURL 5");
             HttpResponse httpResponse = httpClient.execute(httpGet);
             Log.i("RobinLee", "getRedirectURL 6");
@@ -2497,10 +2497,10 @@ public class Game extends Activity
     public static native void nativeSendGLInvitation(String uids);
 
     public static void nativeSendSMS(String message) {
-        Intent smsVIntent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent smsIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.fromParts("sms", "", null));
-        smsVIntent.putExtra("sms_body", message);
-        instance.startActivity(smsVIntent);
+        smsIntent.putExtra("sms_body", message);
+        instance.startActivity(smsIntent);
     }
 
     private static native void nativeSet4(String country, String model,
