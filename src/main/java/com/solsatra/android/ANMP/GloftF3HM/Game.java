@@ -440,8 +440,8 @@ public class Game extends Activity
 
     public static void Facebook_SendDirectInvitation(String ids) {
         if (!ids.equals("")) {
-            Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(new FacebookInvitationRunnable(ids, inviteStrings[currentLanguage]));
+            new Handler(Looper.getMainLooper()).post(
+                    new FacebookInvitationRunnable(ids, inviteStrings[currentLanguage]));
             inviteIds = "";
         }
     }
@@ -451,8 +451,7 @@ public class Game extends Activity
         String title = inviteStrings[currentLanguage];
         String ids = inviteIds;
         if (ids != "") {
-            Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(new FacebookInvitationRunnable(ids, title));
+            new Handler(Looper.getMainLooper()).post(new FacebookInvitationRunnable(ids, title));
             inviteIds = "";
         }
 
@@ -952,8 +951,7 @@ public class Game extends Activity
 
     public static void InitAds() {
         Log.i("FX", "GAME START 4");
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(new InitAdsRunnable());
+        new Handler(Looper.getMainLooper()).post(new InitAdsRunnable());
     }
 
     public static int IsCurrentNetworkConnectionExist() {
