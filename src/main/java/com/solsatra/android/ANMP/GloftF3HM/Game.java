@@ -750,7 +750,7 @@ public class Game extends Activity
     }
 
     public static int GetOSVersion() {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     public static void GetOfflineItemList() {
@@ -776,7 +776,7 @@ public class Game extends Activity
     }
 
     public static String GetPhoneFW() {
-        return android.os.Build.VERSION.RELEASE;
+        return Build.VERSION.RELEASE;
     }
 
     public static String GetPhoneFirmware() {
@@ -975,7 +975,7 @@ public class Game extends Activity
     }
 
     public static int IsOrientationSupport() {
-        return (android.os.Build.VERSION.SDK_INT <= 8 || android.os.Build.DEVICE
+        return (Build.VERSION.SDK_INT <= 8 || Build.DEVICE
                 .compareTo("flyer") == 0) ? 0 : 1;
     }
 
@@ -1327,7 +1327,7 @@ public class Game extends Activity
         SUtils.setContext(this);
 
         nativeGetUDID(Device.getDeviceId());
-        nativeGetMAC(Game.getMac());
+        nativeGetMAC(getMac());
         String model = Build.MANUFACTURER + "_" + Build.MODEL;
         String firmware = Build.VERSION.RELEASE;
         String os = Locale.getDefault().getLanguage();
@@ -1357,7 +1357,7 @@ public class Game extends Activity
         loadingBar.setVisibility(View.GONE);
         rootLayout.addView(loadingBar, loadingParams);
 
-        Display d = Game.instance.getWindowManager().getDefaultDisplay();
+        Display d = instance.getWindowManager().getDefaultDisplay();
         int width, height;
         if (d.getWidth() > d.getHeight()) {
             width = d.getWidth();
@@ -1437,12 +1437,12 @@ public class Game extends Activity
 
         initComplete = true;
 
-        if (android.os.Build.DEVICE.toLowerCase().equals("sch-i405")) {
+        if (Build.DEVICE.toLowerCase().equals("sch-i405")) {
             sch405Device = true;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 9
-                && android.os.Build.DEVICE.compareTo("flyer") != 0)
+        if (Build.VERSION.SDK_INT >= 9
+                && Build.DEVICE.compareTo("flyer") != 0)
             orientationListener = new OrientationListener(this, this);
 
         gameInitialized = true;
@@ -1831,8 +1831,8 @@ public class Game extends Activity
         deviceID = telephonyManager.getDeviceId();
 
         if (deviceID == null) {
-            if (android.os.Build.VERSION.SDK_INT >= 9) {
-                deviceID = android.os.Build.SERIAL;
+            if (Build.VERSION.SDK_INT >= 9) {
+                deviceID = Build.SERIAL;
 
                 if (deviceID != null && !"unknown".equals(deviceID))
                     return deviceID;
@@ -2000,7 +2000,7 @@ public class Game extends Activity
 
     public static String getPasswordGllive() {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
         String strPass = GLLiveActivity.getPassword();
         String userPass = SUtils.getPreferenceString("NFL13GLPASS", "", "NFL13GLIVE");
         if (strPass != null && strPass != userPass && strPass.length() > 0)
@@ -2075,7 +2075,7 @@ public class Game extends Activity
     public static String getSerial() {
         String serial = null;
         if (Build.VERSION.SDK_INT >= 9) {
-            serial = android.os.Build.SERIAL;
+            serial = Build.SERIAL;
         }
 
         if ("unknown".equals(serial)) {
@@ -2102,7 +2102,7 @@ public class Game extends Activity
 
     public static String getUsernamGllive() {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
         String _user = GLLiveActivity.getUsername();
         Log.i("caseyK", "_user " + _user);
         String userName = SUtils.getPreferenceString("NFL13GLNAME", "", "NFL13GLIVE");
@@ -2749,13 +2749,13 @@ public class Game extends Activity
 
     public static void setPasswordGLLive(String password) {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
         SUtils.setPreference("NFL13GLPASS", password, "NFL13GLIVE");
     }
 
     public static void setUsernameGLLive(String username) {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
 
         SUtils.setPreference("NFL13GLNAME", username, "NFL13GLIVE");
     }
@@ -2815,7 +2815,7 @@ public class Game extends Activity
     }
 
     public static void showGLLiveWelcome() {
-        GLLiveActivity.popupWelcomeUser(Game.instance, rootLayout);
+        GLLiveActivity.popupWelcomeUser(instance, rootLayout);
     }
 
     public static void showInterstitial(int languageIndex, String emptyState) {
@@ -3287,8 +3287,8 @@ public class Game extends Activity
         if (adServer != null) {
             adServer.onPause();
         }
-        if (android.os.Build.VERSION.SDK_INT >= 9
-                && android.os.Build.DEVICE.compareTo("flyer") != 0)
+        if (Build.VERSION.SDK_INT >= 9
+                && Build.DEVICE.compareTo("flyer") != 0)
             if (orientationListener != null)
                 orientationListener.disable();
 
@@ -3370,8 +3370,8 @@ public class Game extends Activity
         sensorManager.registerListener(this, accelerometer,
                 SensorManager.SENSOR_DELAY_UI);
 
-        if (android.os.Build.VERSION.SDK_INT >= 9
-                && android.os.Build.DEVICE.compareTo("flyer") != 0) {
+        if (Build.VERSION.SDK_INT >= 9
+                && Build.DEVICE.compareTo("flyer") != 0) {
             if (orientationListener == null)
                 orientationListener = new OrientationListener(this, this);
             orientationListener.enable();
@@ -3396,7 +3396,7 @@ public class Game extends Activity
                 }
             }
 
-            String filePathPNShow = Game.sdFolderPath + "/" + "PNShow.dat";
+            String filePathPNShow = sdFolderPath + "/" + "PNShow.dat";
 
             File pushNotFile = new File(filePathPNShow);
             ArrayList<String> arrString = new ArrayList<String>();
