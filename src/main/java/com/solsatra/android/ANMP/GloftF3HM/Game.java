@@ -975,7 +975,7 @@ public class Game extends Activity
     }
 
     public static int IsOrientationSupport() {
-        return (Build.VERSION.SDK_INT <= 8 || Build.DEVICE
+        return (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO || Build.DEVICE
                 .compareTo("flyer") == 0) ? 0 : 1;
     }
 
@@ -1441,7 +1441,7 @@ public class Game extends Activity
             sch405Device = true;
         }
 
-        if (Build.VERSION.SDK_INT >= 9
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
                 && Build.DEVICE.compareTo("flyer") != 0)
             orientationListener = new OrientationListener(this, this);
 
@@ -1831,7 +1831,7 @@ public class Game extends Activity
         deviceID = telephonyManager.getDeviceId();
 
         if (deviceID == null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 deviceID = Build.SERIAL;
 
                 if (deviceID != null && !"unknown".equals(deviceID))
@@ -2074,7 +2074,7 @@ public class Game extends Activity
 
     public static String getSerial() {
         String serial = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             serial = Build.SERIAL;
         }
 
@@ -2232,7 +2232,7 @@ public class Game extends Activity
     public static int isXOkeysSwapped() {
         int ret = 0;
 
-        if ((isXperia() == 0) || (Build.VERSION.SDK_INT < 9)) {
+        if ((isXperia() == 0) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)) {
             return ret;
         }
 
@@ -2893,8 +2893,8 @@ public class Game extends Activity
             int keyCode = event.getKeyCode();
             if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                     && event.getAction() == KeyEvent.ACTION_DOWN
-                    && Build.VERSION.SDK_INT > 10
-                    && Build.VERSION.SDK_INT < 14) {
+                    && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
+                    && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 GameGLSurfaceView.skipFocusChange = true;
             }
 
@@ -2912,7 +2912,7 @@ public class Game extends Activity
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        if (Build.VERSION.SDK_INT < 8)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
             sensorAccurate = true;
         else
             switch (accuracy) {
@@ -3287,7 +3287,7 @@ public class Game extends Activity
         if (adServer != null) {
             adServer.onPause();
         }
-        if (Build.VERSION.SDK_INT >= 9
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
                 && Build.DEVICE.compareTo("flyer") != 0)
             if (orientationListener != null)
                 orientationListener.disable();
@@ -3370,7 +3370,7 @@ public class Game extends Activity
         sensorManager.registerListener(this, accelerometer,
                 SensorManager.SENSOR_DELAY_UI);
 
-        if (Build.VERSION.SDK_INT >= 9
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
                 && Build.DEVICE.compareTo("flyer") != 0) {
             if (orientationListener == null)
                 orientationListener = new OrientationListener(this, this);
@@ -3457,7 +3457,7 @@ public class Game extends Activity
                     && sensorAccurate) {
 
                 // Axes are swapped from Honeycomb on
-                if (GetOSVersion() > 10) {
+                if (GetOSVersion() > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     if (accelerometerInverted)
                         nativeAccelerator(event.values[1], event.values[0],
                                 event.values[2]);
