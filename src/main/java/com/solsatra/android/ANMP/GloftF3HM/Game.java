@@ -999,8 +999,7 @@ public class Game extends Activity
 
     public static void RateTheGame(int type) {
         Log.i("RateTheGame", "RateTheGame was shownnnnnnnnnnnnnn");
-        String rate = "";
-        rate = "http://ingameads.example/redir/?from=SOURCEGAMECODE&op=MARKET&t=review&game=SOURCEGAMECODE&ver=GAMEVERSION&lg=LANGCODE&country=COUNTRYOFDEVICE&d=DEVICETYPE&f=FIRMWARE&udid=IMEICODE&ctg=GAME_REVIEW";
+        String rate = "http://ingameads.example/redir/?from=SOURCEGAMECODE&op=MARKET&t=review&game=SOURCEGAMECODE&ver=GAMEVERSION&lg=LANGCODE&country=COUNTRYOFDEVICE&d=DEVICETYPE&f=FIRMWARE&udid=IMEICODE&ctg=GAME_REVIEW";
         rateGameUrl = rate;
         try {
             String LANGCODE = Locale.getDefault().getLanguage();
@@ -2732,7 +2731,7 @@ public class Game extends Activity
             if (i == 0) {
                 list.set(0, "" + list.size());
             }
-            writer.append(list.get(i).toString() + "\n");
+            writer.append(list.get(i) + "\n");
         }
         writer.close();
         stream.close();
@@ -2845,10 +2844,9 @@ public class Game extends Activity
                 Log.e("FX", "RobinLee AD_REQUEST_INTERSTITIALS ====== "
                         + interstitialUrl.replace(" ", ""));
 
-                String str[] = interstitialUrl.split("[?]");
-                String str2 = str[0] + "?data=" + Encrypter.crypt(str[1])
+                String[] urlParts = interstitialUrl.split("[?]");
+                interstitialUrl = urlParts[0] + "?data=" + Encrypter.crypt(urlParts[1])
                         + "&enc=1";
-                interstitialUrl = str2;
 
                 if (IsCurrentNetworkConnectionExist() != 0) {
                     new Thread(new InterstitialRequestRunnable()).start();
@@ -3256,7 +3254,7 @@ public class Game extends Activity
         } else
             Log.e("FX", "Drop key up 1");
 
-        return handled ? true : false;
+        return handled;
     }
 
     @Override
