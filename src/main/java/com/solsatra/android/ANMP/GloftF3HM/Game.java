@@ -276,7 +276,7 @@ public class Game extends Activity
     static final String[] supportedResolutions = { "1280x752", "854x480", "800x480", "480x320" };
     public static boolean appStarted = false;
     public static boolean initComplete = false;
-    public static int friendListStatus = 0;
+    public static int friendListStatus = STATUS_IDLE;
     public static String friendListData = null;
     public static String requestCmd = "";
     public static String requestUrl = "";
@@ -505,13 +505,13 @@ public class Game extends Activity
 
     public static void Facebook_getFriendsIngame(final String value) {
         ingameFriendList.clear();
-        int i = value.indexOf("\"uid\":");
+        int i = value.indexOf(JSON_UID_PREFIX);
         while (i != -1) {
-            int j = i + 6;
-            i = value.indexOf("}", j);
+            int j = i + JSON_UID_PREFIX.length();
+            i = value.indexOf(JSON_UID_SUFFIX, j);
             String uid = value.substring(j, i);
             ingameFriendList.add(new FriendInfo("", uid));
-            i = value.indexOf("\"uid\":", i + JSON_UID_SUFFIX.length());
+            i = value.indexOf(JSON_UID_PREFIX, i + JSON_UID_SUFFIX.length());
         }
     }
 
@@ -667,7 +667,7 @@ public class Game extends Activity
     }
 
     public static String FriendList_getRetrieveData() {
-        friendListStatus = 0;
+        friendListStatus = STATUS_IDLE;
         return friendListData;
     }
 
@@ -677,7 +677,7 @@ public class Game extends Activity
 
     public static void FriendList_sendRequest(String url, String postData,
             int usePost) {
-        friendListStatus = 1;
+        friendListStatus = STATUS_PENDING;
         requestCmd = url;
         requestUrl = postData;
         requestTimeout = usePost;
@@ -685,7 +685,7 @@ public class Game extends Activity
             new Thread(new FriendListRequestRunnable()).start();
         } catch (Exception e) {
             Log.d("sendFriendRequest--ERROR", "Error " + e);
-            friendListStatus = 2;
+            friendListStatus = STATUS_FAILED;
         }
     }
 
