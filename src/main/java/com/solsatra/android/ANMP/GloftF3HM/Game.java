@@ -789,12 +789,12 @@ public class Game extends Activity
 
     public static void GetPhoneInfo() {
         try {
-            String s = GLES10.glGetString(GLES10.GL_EXTENSIONS);
-            if (s.indexOf("GL_IMG_texture_compression_pvrtc", 0) >= 0) {
+            String extensions = GLES10.glGetString(GLES10.GL_EXTENSIONS);
+            if (extensions.indexOf("GL_IMG_texture_compression_pvrtc", 0) >= 0) {
                 textureFormat = 1;
-            } else if (s.indexOf("GL_AMD_compressed_ATC_texture", 0) >= 0) {
+            } else if (extensions.indexOf("GL_AMD_compressed_ATC_texture", 0) >= 0) {
                 textureFormat = 2;
-            } else if (s.indexOf("GL_EXT_texture_compression_dxt1", 0) >= 0) {
+            } else if (extensions.indexOf("GL_EXT_texture_compression_dxt1", 0) >= 0) {
                 textureFormat = 3;
             }
         } catch (Exception ee) {
@@ -814,15 +814,15 @@ public class Game extends Activity
             FileReader fr = new FileReader(new File("/proc/cpuinfo"));
             LineNumberReader ln = new LineNumberReader(fr);
             while (true) {
-                String str = ln.readLine();
-                if (str == null) {
+                String line = ln.readLine();
+                if (line == null) {
                     break;
                 }
-                if (str.indexOf("Processor") == 0) {
-                    cpuName = str.substring(str.indexOf(":") + 1).trim();
+                if (line.indexOf("Processor") == 0) {
+                    cpuName = line.substring(line.indexOf(":") + 1).trim();
                     Log.d("Game", "CPU: " + cpuName);
-                } else if (str.indexOf("BogoMIPS") == 0) {
-                    bogoMips = Float.valueOf(str.substring(str.indexOf(":") + 1)
+                } else if (line.indexOf("BogoMIPS") == 0) {
+                    bogoMips = Float.valueOf(line.substring(line.indexOf(":") + 1)
                             .trim()).floatValue();
                     Log.d("Game", "BogoMIPS: " + bogoMips);
                 }
@@ -868,11 +868,11 @@ public class Game extends Activity
             FileReader fr = new FileReader(new File("/proc/meminfo"));
             LineNumberReader ln = new LineNumberReader(fr);
             while (true) {
-                String str = ln.readLine();
-                if (str == null) {
+                String line = ln.readLine();
+                if (line == null) {
                     break;
                 }
-                Log.d("Game", str);
+                Log.d("Game", line);
             }
             ln.close();
             fr.close();
@@ -1878,31 +1878,31 @@ public class Game extends Activity
     }
 
     public static String getIdentifier() {
-        String str = getIMEI();
-        if (str != null) {
-            Log.i("jordanx", "get IMEI" + str);
+        String id = getIMEI();
+        if (id != null) {
+            Log.i("jordanx", "get IMEI" + id);
         } else {
-            str = getSerial();
-            if (str != null) {
+            id = getSerial();
+            if (id != null) {
                 Log.i("jordanx", "getSerial()");
             } else {
-                str = getSerialNo();
-                if (str != null) {
+                id = getSerialNo();
+                if (id != null) {
                     Log.i("jordanx", "getSerialNo()");
                 } else {
-                    str = getCPUSerial();
-                    if (str != null) {
+                    id = getCPUSerial();
+                    if (id != null) {
                         Log.i("jordanx", "getCPUSerial()");
                     } else {
-                        str = getMac();
-                        if (str != null) {
+                        id = getMac();
+                        if (id != null) {
                             Log.i("jordanx", "getMac()");
                         } else {
-                            str = getAndroidID();
-                            if (str != null) {
+                            id = getAndroidID();
+                            if (id != null) {
                                 Log.i("jordanx", "getAndroidID");
                             } else {
-                                if (str == null)
+                                if (id == null)
                                     Log.e("GAME",
                                             "getIdentifier,error:deviceID == null");
                             }
@@ -1912,7 +1912,7 @@ public class Game extends Activity
             }
         }
 
-        return str;
+        return id;
     }
 
     public static String getMac() {
@@ -2885,7 +2885,7 @@ public class Game extends Activity
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
 
         if (gameInitialized && GameGLSurfaceView.surfaceReady && inputField.getVisibility() != View.VISIBLE) {
             int keyCode = event.getKeyCode();
@@ -2897,15 +2897,15 @@ public class Game extends Activity
             }
 
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                flag = onKeyDown(event.getKeyCode(), event);
+                handled = onKeyDown(event.getKeyCode(), event);
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
-                flag = onKeyUp(event.getKeyCode(), event);
+                handled = onKeyUp(event.getKeyCode(), event);
             } else
-                flag = super.dispatchKeyEvent(event);
+                handled = super.dispatchKeyEvent(event);
         } else {
-            flag = super.dispatchKeyEvent(event);
+            handled = super.dispatchKeyEvent(event);
         }
-        return flag;
+        return handled;
     }
 
     @Override
