@@ -13,6 +13,7 @@ import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -36,6 +37,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -48,6 +50,7 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
@@ -273,7 +276,7 @@ public class Game extends Activity
     static final String[] supportedResolutions = { "1280x752", "854x480", "800x480", "480x320" };
     public static boolean appStarted = false;
     public static boolean initComplete = false;
-    public static int friendListStatus = 0;
+    public static int friendListStatus = STATUS_IDLE;
     public static String friendListData = null;
     public static String requestCmd = "";
     public static String requestUrl = "";
@@ -437,8 +440,8 @@ public class Game extends Activity
 
     public static void Facebook_SendDirectInvitation(String ids) {
         if (!ids.equals("")) {
-            Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(new FacebookInvitationRunnable(ids, inviteStrings[currentLanguage]));
+            new Handler(Looper.getMainLooper()).post(
+                    new FacebookInvitationRunnable(ids, inviteStrings[currentLanguage]));
             inviteIds = "";
         }
     }
@@ -448,8 +451,7 @@ public class Game extends Activity
         String title = inviteStrings[currentLanguage];
         String ids = inviteIds;
         if (ids != "") {
-            Handler mHandler = new Handler(Looper.getMainLooper());
-            mHandler.post(new FacebookInvitationRunnable(ids, title));
+            new Handler(Looper.getMainLooper()).post(new FacebookInvitationRunnable(ids, title));
             inviteIds = "";
         }
 
@@ -503,13 +505,13 @@ public class Game extends Activity
 
     public static void Facebook_getFriendsIngame(final String value) {
         ingameFriendList.clear();
-        int i = value.indexOf("\"uid\":");
+        int i = value.indexOf(JSON_UID_PREFIX);
         while (i != -1) {
-            int j = i + 6;
-            i = value.indexOf("}", j);
+            int j = i + JSON_UID_PREFIX.length();
+            i = value.indexOf(JSON_UID_SUFFIX, j);
             String uid = value.substring(j, i);
             ingameFriendList.add(new FriendInfo("", uid));
-            i = value.indexOf("\"uid\":", i + JSON_UID_SUFFIX.length());
+            i = value.indexOf(JSON_UID_PREFIX, i + JSON_UID_SUFFIX.length());
         }
     }
 
@@ -665,7 +667,7 @@ public class Game extends Activity
     }
 
     public static String FriendList_getRetrieveData() {
-        friendListStatus = 0;
+        friendListStatus = STATUS_IDLE;
         return friendListData;
     }
 
@@ -673,17 +675,17 @@ public class Game extends Activity
         return friendListStatus;
     }
 
-    public static void FriendList_sendRequest(String cmd1, String lang,
-            int status) {
-        friendListStatus = 1;
-        requestCmd = cmd1;
-        requestUrl = lang;
-        requestTimeout = status;
+    public static void FriendList_sendRequest(String url, String postData,
+            int usePost) {
+        friendListStatus = STATUS_PENDING;
+        requestCmd = url;
+        requestUrl = postData;
+        requestTimeout = usePost;
         try {
             new Thread(new FriendListRequestRunnable()).start();
         } catch (Exception e) {
             Log.d("sendFriendRequest--ERROR", "Error " + e);
-            friendListStatus = 2;
+            friendListStatus = STATUS_FAILED;
         }
     }
 
@@ -708,12 +710,12 @@ public class Game extends Activity
             GameGLSurfaceView.skipFocusChange = true;
             nativePauseSound();
 
-            GLLiveFriend[] mm = new GLLiveFriend[glLiveFriendList.size()];
+            GLLiveFriend[] friends = new GLLiveFriend[glLiveFriendList.size()];
 
             int i = 0;
             for (i = 0; i < glLiveFriendList.size(); i++) {
-                mm = glLiveFriendList.toArray(mm);
-                if (mm[i].uid.equals(uid)) {
+                friends = glLiveFriendList.toArray(friends);
+                if (friends[i].uid.equals(uid)) {
                     break;
                 }
             }
@@ -742,13 +744,13 @@ public class Game extends Activity
         return screenWidth <= 480 ? "HVGA" : "";
     }
 
-    public static int GetItemByID(int ID) {
-        Log.e("alex.doe", "Game.java: GetItemByID ID=" + ID);
-        return offlineItemServer.getItemAt(ID);
+    public static int GetItemByID(int id) {
+        Log.e("alex.doe", "Game.java: GetItemByID ID=" + id);
+        return offlineItemServer.getItemAt(id);
     }
 
     public static int GetOSVersion() {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     public static void GetOfflineItemList() {
@@ -774,7 +776,7 @@ public class Game extends Activity
     }
 
     public static String GetPhoneFW() {
-        return android.os.Build.VERSION.RELEASE;
+        return Build.VERSION.RELEASE;
     }
 
     public static String GetPhoneFirmware() {
@@ -787,13 +789,12 @@ public class Game extends Activity
 
     public static void GetPhoneInfo() {
         try {
-            // GL_EXTENSIONS
-            String s = GLES10.glGetString(7939);
-            if (s.indexOf("GL_IMG_texture_compression_pvrtc", 0) >= 0) {
+            String extensions = GLES10.glGetString(GLES10.GL_EXTENSIONS);
+            if (extensions.indexOf("GL_IMG_texture_compression_pvrtc", 0) >= 0) {
                 textureFormat = 1;
-            } else if (s.indexOf("GL_AMD_compressed_ATC_texture", 0) >= 0) {
+            } else if (extensions.indexOf("GL_AMD_compressed_ATC_texture", 0) >= 0) {
                 textureFormat = 2;
-            } else if (s.indexOf("GL_EXT_texture_compression_dxt1", 0) >= 0) {
+            } else if (extensions.indexOf("GL_EXT_texture_compression_dxt1", 0) >= 0) {
                 textureFormat = 3;
             }
         } catch (Exception ee) {
@@ -803,8 +804,7 @@ public class Game extends Activity
         manufacturer = Build.MANUFACTURER.toLowerCase();
         model = Build.MODEL;
         deviceName = Build.DEVICE;
-        // GL_RENDERER
-        gpuName = GLES10.glGetString(7937).toLowerCase();
+        gpuName = GLES10.glGetString(GLES10.GL_RENDERER).toLowerCase();
         firmwareVersion = Build.VERSION.RELEASE;
         Log.d("Game", "MANUFACTURER: " + manufacturer);
         Log.d("Game", "MODEL: " + model);
@@ -814,15 +814,15 @@ public class Game extends Activity
             FileReader fr = new FileReader(new File("/proc/cpuinfo"));
             LineNumberReader ln = new LineNumberReader(fr);
             while (true) {
-                String str = ln.readLine();
-                if (str == null) {
+                String line = ln.readLine();
+                if (line == null) {
                     break;
                 }
-                if (str.indexOf("Processor") == 0) {
-                    cpuName = str.substring(str.indexOf(":") + 1).trim();
+                if (line.indexOf("Processor") == 0) {
+                    cpuName = line.substring(line.indexOf(":") + 1).trim();
                     Log.d("Game", "CPU: " + cpuName);
-                } else if (str.indexOf("BogoMIPS") == 0) {
-                    bogoMips = Float.valueOf(str.substring(str.indexOf(":") + 1)
+                } else if (line.indexOf("BogoMIPS") == 0) {
+                    bogoMips = Float.valueOf(line.substring(line.indexOf(":") + 1)
                             .trim()).floatValue();
                     Log.d("Game", "BogoMIPS: " + bogoMips);
                 }
@@ -868,11 +868,11 @@ public class Game extends Activity
             FileReader fr = new FileReader(new File("/proc/meminfo"));
             LineNumberReader ln = new LineNumberReader(fr);
             while (true) {
-                String str = ln.readLine();
-                if (str == null) {
+                String line = ln.readLine();
+                if (line == null) {
                     break;
                 }
-                Log.d("Game", str);
+                Log.d("Game", line);
             }
             ln.close();
             fr.close();
@@ -951,8 +951,7 @@ public class Game extends Activity
 
     public static void InitAds() {
         Log.i("FX", "GAME START 4");
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(new InitAdsRunnable());
+        new Handler(Looper.getMainLooper()).post(new InitAdsRunnable());
     }
 
     public static int IsCurrentNetworkConnectionExist() {
@@ -976,7 +975,7 @@ public class Game extends Activity
     }
 
     public static int IsOrientationSupport() {
-        return (android.os.Build.VERSION.SDK_INT <= 8 || android.os.Build.DEVICE
+        return (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO || Build.DEVICE
                 .compareTo("flyer") == 0) ? 0 : 1;
     }
 
@@ -1000,8 +999,7 @@ public class Game extends Activity
 
     public static void RateTheGame(int type) {
         Log.i("RateTheGame", "RateTheGame was shownnnnnnnnnnnnnn");
-        String rate = "";
-        rate = "http://ingameads.example/redir/?from=SOURCEGAMECODE&op=MARKET&t=review&game=SOURCEGAMECODE&ver=GAMEVERSION&lg=LANGCODE&country=COUNTRYOFDEVICE&d=DEVICETYPE&f=FIRMWARE&udid=IMEICODE&ctg=GAME_REVIEW";
+        String rate = "http://ingameads.example/redir/?from=SOURCEGAMECODE&op=MARKET&t=review&game=SOURCEGAMECODE&ver=GAMEVERSION&lg=LANGCODE&country=COUNTRYOFDEVICE&d=DEVICETYPE&f=FIRMWARE&udid=IMEICODE&ctg=GAME_REVIEW";
         rateGameUrl = rate;
         try {
             String LANGCODE = Locale.getDefault().getLanguage();
@@ -1060,8 +1058,8 @@ public class Game extends Activity
 
     public static native void SetEnableTopBar();
 
-    public static void SetLockOrientation(boolean flag) {
-        EnableReorientation(!flag ? 1 : 0);
+    public static void SetLockOrientation(boolean locked) {
+        EnableReorientation(!locked ? 1 : 0);
     }
 
     public static void ShowAwardDialog(int quantity, int awardId, String currency) {
@@ -1116,8 +1114,8 @@ public class Game extends Activity
         instance.runOnUiThread(new ShowToastRunnable());
     }
 
-    public static void ShowWaitingPopup(final int msg) {
-        if (msg == 1) {
+    public static void ShowWaitingPopup(final int show) {
+        if (show == 1) {
             instance.doShowProgress();
         } else {
             instance.doHideProgress();
@@ -1133,12 +1131,12 @@ public class Game extends Activity
         GameGLSurfaceView.swapBuffers();
     }
 
-    public static void UnlockAds(int languageIndex) {
+    public static void UnlockAds(int allowed) {
         if (!adServerReady) {
             pendingAdEvents.add(1);
-            pendingAdEvents.add(languageIndex);
+            pendingAdEvents.add(allowed);
         } else {
-            adsAllowed = languageIndex;
+            adsAllowed = allowed;
             Log.e("FX", "UnlockAds");
             try {
                 if (adsAllowed == 0) {
@@ -1157,7 +1155,7 @@ public class Game extends Activity
     }
 
     public static void Vibrate() {
-        Vibrator vibrator = (Vibrator) instance.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) instance.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(300L);
     }
 
@@ -1328,7 +1326,7 @@ public class Game extends Activity
         SUtils.setContext(this);
 
         nativeGetUDID(Device.getDeviceId());
-        nativeGetMAC(Game.getMac());
+        nativeGetMAC(getMac());
         String model = Build.MANUFACTURER + "_" + Build.MODEL;
         String firmware = Build.VERSION.RELEASE;
         String os = Locale.getDefault().getLanguage();
@@ -1341,14 +1339,16 @@ public class Game extends Activity
         // Root layout hosting the GL surface, loading bar and input field
         rootLayout = new RelativeLayout(this);
         Log.e("FX", "GAME START 3");
-        RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams surfaceParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         surfaceParams.addRule(RelativeLayout.CENTER_VERTICAL);
         surfaceParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rootLayout.addView(glSurfaceView, surfaceParams);
 
         setContentView(rootLayout);
 
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         loadingParams.addRule(RelativeLayout.CENTER_VERTICAL);
         loadingParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         loadingBar = new ProgressBar(this, null,
@@ -1356,7 +1356,7 @@ public class Game extends Activity
         loadingBar.setVisibility(View.GONE);
         rootLayout.addView(loadingBar, loadingParams);
 
-        Display d = Game.instance.getWindowManager().getDefaultDisplay();
+        Display d = instance.getWindowManager().getDefaultDisplay();
         int width, height;
         if (d.getWidth() > d.getHeight()) {
             width = d.getWidth();
@@ -1381,18 +1381,18 @@ public class Game extends Activity
         inputField = new GameEditText(this);
         inputField.setOnKeyListener(new BackspaceKeyListener(this));
         inputField.setOnEditorActionListener(new GameEditorActionListener(this));
-        inputField.setImeOptions(268435456);
+        inputField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         inputField.setTextSize(16f);
         inputField.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
-        inputField.setGravity(17);
-        inputField.setVisibility(8);
+        inputField.setGravity(Gravity.CENTER);
+        inputField.setVisibility(View.GONE);
         Log.e("FX", "GAME START 6");
 
         rootLayout.addView(inputField);
         Log.e("FX", "GAME START 7");
 
-        inputMethodManager = (InputMethodManager) getSystemService("input_method");
-        telephonyService = (TelephonyManager) getSystemService("phone");
+        inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        telephonyService = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
         if (xperiaDevice) {
             glSurfaceView.getHolder().addCallback(this);
@@ -1423,12 +1423,12 @@ public class Game extends Activity
         registerReceiver(receiver, new IntentFilter(Intent.ACTION_SHUTDOWN));
 
         Tracking.init((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
-        setVolumeControlStream(3);
-        nativeResumeGameSound(((AudioManager) getSystemService("audio"))
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        nativeResumeGameSound(((AudioManager) getSystemService(AUDIO_SERVICE))
                 .isMusicActive() ? 1 : 0);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        accelerometer = sensorManager.getDefaultSensor(1);
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
         InAppBilling.init(this);
 
@@ -1436,12 +1436,12 @@ public class Game extends Activity
 
         initComplete = true;
 
-        if (android.os.Build.DEVICE.toLowerCase().equals("sch-i405")) {
+        if (Build.DEVICE.toLowerCase().equals("sch-i405")) {
             sch405Device = true;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 9
-                && android.os.Build.DEVICE.compareTo("flyer") != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
+                && Build.DEVICE.compareTo("flyer") != 0)
             orientationListener = new OrientationListener(this, this);
 
         gameInitialized = true;
@@ -1484,9 +1484,9 @@ public class Game extends Activity
         Log.e("HDV11111111111111", "public static String buildRateURL(String server) ");
         TelephonyManager tm = (TelephonyManager) SUtils.getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String MSISDN = tm.getDeviceId();
-        if (MSISDN == null)
-            MSISDN = Device.getDeviceId();
+        String imei = tm.getDeviceId();
+        if (imei == null)
+            imei = Device.getDeviceId();
         String COUNTRYOFDEVICE = Locale.getDefault().getCountry();
         String LANGCODE = Locale.getDefault().getLanguage();
         String DEVICETYPE = Build.MANUFACTURER + "_" + Build.MODEL;
@@ -1498,7 +1498,7 @@ public class Game extends Activity
         server = server.replace("#COUNTRYOFDEVICE#", COUNTRYOFDEVICE);
         server = server.replace("#DEVICETYPE#", DEVICETYPE);
         server = server.replace("#FIRMWARE#", FIRMWARE);
-        server = server.replace("#IMEICODE#", MSISDN);
+        server = server.replace("#IMEICODE#", imei);
         server = server.replace(" ", "");
         return server;
     }
@@ -1516,7 +1516,7 @@ public class Game extends Activity
 
         Locale local = Locale.getDefault();
         String lg = local.getLanguage();
-        String contry = local.getCountry();
+        String country = local.getCountry();
         String model = Build.MANUFACTURER + "_" + Build.MODEL;
         String firmware = Build.VERSION.RELEASE;
 
@@ -1525,7 +1525,7 @@ public class Game extends Activity
         line1 = Encrypter.crypt(line1);
 
         s = s.replace("#GAME#", "F3HM");
-        s = s.replace("#COUNTRY#", contry);
+        s = s.replace("#COUNTRY#", country);
         s = s.replace("#LANG#", lg);
         s = s.replace("#VERSION#", "1.5.0");
         s = s.replace("#DEVICE#", model);
@@ -1717,14 +1717,13 @@ public class Game extends Activity
     }
 
     public static int getBuildType() {
-        ActivityManager localActivityManager = (ActivityManager) instance
-                .getSystemService("activity");
-        ConfigurationInfo localConfigurationInfo = localActivityManager
+        ActivityManager activityManager = (ActivityManager) instance
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        ConfigurationInfo configurationInfo = activityManager
                 .getDeviceConfigurationInfo();
         boolean isSonyEricsson = "sony ericsson".equals(Build.MANUFACTURER.toLowerCase());
-        // trackball navigation, no physical keyboard, Sony Ericsson
-        return (localConfigurationInfo.reqNavigation == 2)
-                && (localConfigurationInfo.reqKeyboardType == 1) && isSonyEricsson ? 1
+        return (configurationInfo.reqNavigation == Configuration.NAVIGATION_DPAD)
+                && (configurationInfo.reqKeyboardType == Configuration.KEYBOARD_NOKEYS) && isSonyEricsson ? 1
                 : 0;
     }
 
@@ -1761,15 +1760,15 @@ public class Game extends Activity
     }
 
     public static int getDeviceMaxVolume() {
-        AudioManager localAudioManager = (AudioManager) instance
-                .getSystemService("audio");
-        return localAudioManager.getStreamMaxVolume(3);
+        AudioManager audioManager = (AudioManager) instance
+                .getSystemService(Context.AUDIO_SERVICE);
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static int getDeviceVolume() {
-        AudioManager localAudioManager = (AudioManager) instance
-                .getSystemService("audio");
-        return localAudioManager.getStreamVolume(3);
+        AudioManager audioManager = (AudioManager) instance
+                .getSystemService(Context.AUDIO_SERVICE);
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     public static long getElapsedRealtime() {
@@ -1831,8 +1830,8 @@ public class Game extends Activity
         deviceID = telephonyManager.getDeviceId();
 
         if (deviceID == null) {
-            if (android.os.Build.VERSION.SDK_INT >= 9) {
-                deviceID = android.os.Build.SERIAL;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                deviceID = Build.SERIAL;
 
                 if (deviceID != null && !"unknown".equals(deviceID))
                     return deviceID;
@@ -1879,31 +1878,31 @@ public class Game extends Activity
     }
 
     public static String getIdentifier() {
-        String str = getIMEI();
-        if (str != null) {
-            Log.i("jordanx", "get IMEI" + str);
+        String id = getIMEI();
+        if (id != null) {
+            Log.i("jordanx", "get IMEI" + id);
         } else {
-            str = getSerial();
-            if (str != null) {
+            id = getSerial();
+            if (id != null) {
                 Log.i("jordanx", "getSerial()");
             } else {
-                str = getSerialNo();
-                if (str != null) {
+                id = getSerialNo();
+                if (id != null) {
                     Log.i("jordanx", "getSerialNo()");
                 } else {
-                    str = getCPUSerial();
-                    if (str != null) {
+                    id = getCPUSerial();
+                    if (id != null) {
                         Log.i("jordanx", "getCPUSerial()");
                     } else {
-                        str = getMac();
-                        if (str != null) {
+                        id = getMac();
+                        if (id != null) {
                             Log.i("jordanx", "getMac()");
                         } else {
-                            str = getAndroidID();
-                            if (str != null) {
+                            id = getAndroidID();
+                            if (id != null) {
                                 Log.i("jordanx", "getAndroidID");
                             } else {
-                                if (str == null)
+                                if (id == null)
                                     Log.e("GAME",
                                             "getIdentifier,error:deviceID == null");
                             }
@@ -1913,7 +1912,7 @@ public class Game extends Activity
             }
         }
 
-        return str;
+        return id;
     }
 
     public static String getMac() {
@@ -1963,11 +1962,11 @@ public class Game extends Activity
         Log.i("GOOGLE_MARKET_DOWNLOAD", "What the fuck??????????? obbPath == "
                 + obb_path);
         String obbFileName = "";
-        String arr_name[] = { "main", "patch" };
-        File flh = new File(obb_path);
+        String[] obbKinds = { "main", "patch" };
+        File obbFolder = new File(obb_path);
 
-        if (flh.isFile() == false) {
-            File[] files = flh.listFiles();
+        if (obbFolder.isFile() == false) {
+            File[] files = obbFolder.listFiles();
 
             Log.i("GOOGLE_MARKET_DOWNLOAD",
                     "What the fuck??????????? 111111111111111111");
@@ -1976,7 +1975,7 @@ public class Game extends Activity
                 for (int i = 0; i < files.length; ++i) {
                     if (files[i].getName().contains(".obb")
                             && files[i].getName().contains("150")
-                            && files[i].getName().contains(arr_name[fileID])) {
+                            && files[i].getName().contains(obbKinds[fileID])) {
                         obbFileName = files[i].getName();
                     }
                 }
@@ -2000,7 +1999,7 @@ public class Game extends Activity
 
     public static String getPasswordGllive() {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
         String strPass = GLLiveActivity.getPassword();
         String userPass = SUtils.getPreferenceString("NFL13GLPASS", "", "NFL13GLIVE");
         if (strPass != null && strPass != userPass && strPass.length() > 0)
@@ -2011,17 +2010,17 @@ public class Game extends Activity
         return strPass;
     }
 
-    public static String getRedirectURL(String RequestUrl) {
-        Log.i("RobinLee", "getRedirectURL 1 + RequestUrl = " + RequestUrl);
+    public static String getRedirectURL(String requestUrl) {
+        Log.i("RobinLee", "getRedirectURL 1 + RequestUrl = " + requestUrl);
         String responseText = null;
-        String URL = RequestUrl.replace(" ", "%20");
+        String url = requestUrl.replace(" ", "%20");
         BufferedReader reader = null;
         Log.i("RobinLee", "getRedirectURL 2");
         try {
             Log.i("RobinLee", "getRedirectURL 3");
             HttpClient httpClient = new DefaultHttpClient();
             Log.i("RobinLee", "getRedirectURL 4");
-            HttpGet httpGet = new HttpGet(URL);
+            HttpGet httpGet = new HttpGet(url);
             Log.i("RobinLee", "getRedirectURL 5");
             HttpResponse httpResponse = httpClient.execute(httpGet);
             Log.i("RobinLee", "getRedirectURL 6");
@@ -2074,8 +2073,8 @@ public class Game extends Activity
 
     public static String getSerial() {
         String serial = null;
-        if (Build.VERSION.SDK_INT >= 9) {
-            serial = android.os.Build.SERIAL;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            serial = Build.SERIAL;
         }
 
         if ("unknown".equals(serial)) {
@@ -2102,7 +2101,7 @@ public class Game extends Activity
 
     public static String getUsernamGllive() {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
         String _user = GLLiveActivity.getUsername();
         Log.i("caseyK", "_user " + _user);
         String userName = SUtils.getPreferenceString("NFL13GLNAME", "", "NFL13GLIVE");
@@ -2134,7 +2133,7 @@ public class Game extends Activity
     private static int hasSDCard() {
         Environment.getExternalStorageDirectory();
         String state = Environment.getExternalStorageState();
-        return !"mounted".equals(state) && !"mounted_ro".equals(state) ? 1
+        return !Environment.MEDIA_MOUNTED.equals(state) && !Environment.MEDIA_MOUNTED_READ_ONLY.equals(state) ? 1
                 : 0;
     }
 
@@ -2232,7 +2231,7 @@ public class Game extends Activity
     public static int isXOkeysSwapped() {
         int ret = 0;
 
-        if ((isXperia() == 0) || (Build.VERSION.SDK_INT < 9)) {
+        if ((isXperia() == 0) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)) {
             return ret;
         }
 
@@ -2241,8 +2240,7 @@ public class Game extends Activity
 
             for (int i = 0; devices != null && i < devices.length; i++) {
                 KeyCharacterMap kcm = KeyCharacterMap.load(devices[i]);
-                // 23 = KEYCODE_DPAD_CENTER
-                if (kcm != null && O_BUTTON_LABEL == kcm.getDisplayLabel(23)) {
+                if (kcm != null && O_BUTTON_LABEL == kcm.getDisplayLabel(KeyEvent.KEYCODE_DPAD_CENTER)) {
                     ret = 1;
                     Log.i("TaylorQ",
                             " O button is mapped with DPAD_CENTER! X and O are swapped!");
@@ -2328,7 +2326,7 @@ public class Game extends Activity
         gllLanguage = langID;
         Intent intent = new Intent(GameRenderer.context, GLiveMain.class);
         if (manufacturer.indexOf("sharp") != -1) {
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         intent.putExtra("language", langID);
         intent.putExtra("gginame", "27148");
@@ -2349,7 +2347,7 @@ public class Game extends Activity
         igpLanguage = languageId;
         Intent intent = new Intent(GameRenderer.context, IGPFreemiumActivity.class);
         if (manufacturer.indexOf("sharp") != -1) {
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         intent.putExtra("language", languageId);
         igpLaunched = true;
@@ -2426,15 +2424,15 @@ public class Game extends Activity
 
     private static native int nativeCanInterrupt();
 
-    public static native void nativeCheckFBLogged(int a);
+    public static native void nativeCheckFBLogged(int loggedIn);
 
     public static native void nativeETMoreFreeGame();
 
-    public static native void nativeEnableColorCorrection(int a);
+    public static native void nativeEnableColorCorrection(int profile);
 
-    public static native void nativeEventOnFacebookInviteFriend(int a, String b);
+    public static native void nativeEventOnFacebookInviteFriend(int success, String friendUid);
 
-    public static native void nativeEventOnGLLiveInviteFriend(int a, String b);
+    public static native void nativeEventOnGLLiveInviteFriend(int success, String friendUid);
 
     private static native void nativeGetMAC(String mac);
 
@@ -2452,19 +2450,19 @@ public class Game extends Activity
 
     public static native int nativeIsInLoadingState();
 
-    public static native void nativeIsMoga(int paramInt);
+    public static native void nativeIsMoga(int isMoga);
 
-    public static native void nativeIsOButton(int paramInt);
+    public static native void nativeIsOButton(int isOButton);
 
-    static native void nativeIsShowDialog(int a);
+    static native void nativeIsShowDialog(int shown);
 
-    public static native void nativeIsSlideEnable(int paramInt);
+    public static native void nativeIsSlideEnable(int enabled);
 
     public static native void nativeIsTryLoginGLLive();
 
-    public static native void nativeMogaConnected(int paramInt);
+    public static native void nativeMogaConnected(int connected);
 
-    public static native void nativeNoPauseSound(int a);
+    public static native void nativeNoPauseSound(int noPause);
 
     public static native void nativeOnEditorEnd(String text);
 
@@ -2476,10 +2474,10 @@ public class Game extends Activity
 
     public static native void nativeOnKeyUp(int key);
 
-    public static native void nativeOnLoginFBFail(int paramInt);
+    public static native void nativeOnLoginFBFail(int code);
 
-    public static native void nativeOnTouch(int arg1, int arg2, int arg3,
-            int arg4);
+    public static native void nativeOnTouch(int action, int x, int y,
+            int pointerId);
 
     private static native void nativeOrientation(float x, float y, float z);
 
@@ -2487,19 +2485,19 @@ public class Game extends Activity
 
     public static native void nativeResetIAP(int a);
 
-    public static native void nativeResumeGameSound(int a);
+    public static native void nativeResumeGameSound(int musicActive);
 
     public static native void nativeResumeSound();
 
-    private static native void nativeSendEventPush(int Flag1, int Flag2);
+    private static native void nativeSendEventPush(int launchedFromPush, int pushType);
 
-    public static native void nativeSendGLInvitation(String b);
+    public static native void nativeSendGLInvitation(String uids);
 
     public static void nativeSendSMS(String message) {
-        Intent smsVIntent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent smsIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.fromParts("sms", "", null));
-        smsVIntent.putExtra("sms_body", message);
-        instance.startActivity(smsVIntent);
+        smsIntent.putExtra("sms_body", message);
+        instance.startActivity(smsIntent);
     }
 
     private static native void nativeSet4(String country, String model,
@@ -2517,15 +2515,14 @@ public class Game extends Activity
 
     public static native void nativeSplashScreenFunc(String filepath);
 
-    private native void nativeTouchPadMoved(int arg1, int arg2, int arg3);
+    private native void nativeTouchPadMoved(int x, int y, int pointerId);
 
-    private native void nativeTouchPadPressed(int arg1, int arg2, int arg3);
+    private native void nativeTouchPadPressed(int x, int y, int pointerId);
 
-    private native void nativeTouchPadReleased(int arg1, int arg2, int arg3);
+    private native void nativeTouchPadReleased(int x, int y, int pointerId);
 
     public static int nativecheckSimCard() {
-        // 5 = TelephonyManager.SIM_STATE_READY
-        return telephonyService.getSimState() == 5 ? 1 : 0;
+        return telephonyService.getSimState() == TelephonyManager.SIM_STATE_READY ? 1 : 0;
     }
 
     public static void notifyTrophy(int trophyId) {
@@ -2734,7 +2731,7 @@ public class Game extends Activity
             if (i == 0) {
                 list.set(0, "" + list.size());
             }
-            writer.append(list.get(i).toString() + "\n");
+            writer.append(list.get(i) + "\n");
         }
         writer.close();
         stream.close();
@@ -2751,13 +2748,13 @@ public class Game extends Activity
 
     public static void setPasswordGLLive(String password) {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
         SUtils.setPreference("NFL13GLPASS", password, "NFL13GLIVE");
     }
 
     public static void setUsernameGLLive(String username) {
         if (SUtils.getContext() == null)
-            SUtils.setContext(Game.instance);
+            SUtils.setContext(instance);
 
         SUtils.setPreference("NFL13GLNAME", username, "NFL13GLIVE");
     }
@@ -2817,7 +2814,7 @@ public class Game extends Activity
     }
 
     public static void showGLLiveWelcome() {
-        GLLiveActivity.popupWelcomeUser(Game.instance, rootLayout);
+        GLLiveActivity.popupWelcomeUser(instance, rootLayout);
     }
 
     public static void showInterstitial(int languageIndex, String emptyState) {
@@ -2847,10 +2844,9 @@ public class Game extends Activity
                 Log.e("FX", "RobinLee AD_REQUEST_INTERSTITIALS ====== "
                         + interstitialUrl.replace(" ", ""));
 
-                String str[] = interstitialUrl.split("[?]");
-                String str2 = str[0] + "?data=" + Encrypter.crypt(str[1])
+                String[] urlParts = interstitialUrl.split("[?]");
+                interstitialUrl = urlParts[0] + "?data=" + Encrypter.crypt(urlParts[1])
                         + "&enc=1";
-                interstitialUrl = str2;
 
                 if (IsCurrentNetworkConnectionExist() != 0) {
                     new Thread(new InterstitialRequestRunnable()).start();
@@ -2889,32 +2885,32 @@ public class Game extends Activity
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
 
         if (gameInitialized && GameGLSurfaceView.surfaceReady && inputField.getVisibility() != View.VISIBLE) {
             int keyCode = event.getKeyCode();
-            if ((keyCode == 24 || keyCode == 25)
+            if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
                     && event.getAction() == KeyEvent.ACTION_DOWN
-                    && Build.VERSION.SDK_INT > 10
-                    && Build.VERSION.SDK_INT < 14) {
+                    && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
+                    && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 GameGLSurfaceView.skipFocusChange = true;
             }
 
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                flag = onKeyDown(event.getKeyCode(), event);
+                handled = onKeyDown(event.getKeyCode(), event);
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
-                flag = onKeyUp(event.getKeyCode(), event);
+                handled = onKeyUp(event.getKeyCode(), event);
             } else
-                flag = super.dispatchKeyEvent(event);
+                handled = super.dispatchKeyEvent(event);
         } else {
-            flag = super.dispatchKeyEvent(event);
+            handled = super.dispatchKeyEvent(event);
         }
-        return flag;
+        return handled;
     }
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        if (Build.VERSION.SDK_INT < 8)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
             sensorAccurate = true;
         else
             switch (accuracy) {
@@ -3014,12 +3010,13 @@ public class Game extends Activity
             controller.d();
             controller.a(mogaListener, new Handler());
 
-            // FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON
-            getWindow().setFlags(1152, 1152);
+            int windowFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+            getWindow().setFlags(windowFlags, windowFlags);
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            telephonyManager = (TelephonyManager) getSystemService("phone");
+            telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
             if (GameInstaller.sbStarted == false && installerLaunched == false) {
                 installerLaunched = true;
@@ -3104,12 +3101,12 @@ public class Game extends Activity
     }
 
     @Override
-    public void onDismissScreen(Ad arg0) {
+    public void onDismissScreen(Ad ad) {
         System.out.println("onDismissScreen");
     }
 
     @Override
-    public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+    public void onFailedToReceiveAd(Ad ad, ErrorCode errorCode) {
         Log.d("FXZ", "onFailedToReceiveAd");
         System.out.println("onFailedToReceiveAd");
         interstitialAd = null;
@@ -3124,17 +3121,18 @@ public class Game extends Activity
         Log.i("Game", "App OnKeyDown");
 
         if (gameInitialized && GameGLSurfaceView.surfaceReady) {
-            if (gameActive && keyCode != 84 && keyCode != 24 && keyCode != 25) {
-                if (keyCode == 27 || keyCode == 80) {
+            if (gameActive && keyCode != KeyEvent.KEYCODE_SEARCH && keyCode != KeyEvent.KEYCODE_VOLUME_UP
+                    && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_FOCUS) {
                     Log.i("Game",
                             "------------------drewm disable camera ------keydown");
                     return true;
                 } else {
-                    if (keyCode == 82)
+                    if (keyCode == KeyEvent.KEYCODE_MENU)
                         event.startTracking();
 
                     // Ignore repeated back/menu presses
-                    if (keyCode == 4 || keyCode == 82) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
                         if ((System.currentTimeMillis() - lastKeyDownTime) < keyDebounceMs)
                             return true;
                         else
@@ -3145,7 +3143,7 @@ public class Game extends Activity
                         if (sensorLockMode == 0) {
                             return false;
                         }
-                        if (keyCode == 4 && event.isAltPressed()) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.isAltPressed()) {
                             Log.d("Game", "------onKeyDown: O Key");
                             nativeOnKeyDown(1004);
                             return true;
@@ -3173,27 +3171,28 @@ public class Game extends Activity
 
         Log.e("FX", "On Key Up");
         if (gameInitialized && GameGLSurfaceView.surfaceReady) {
-            if (gameActive && (keyCode != 24 && keyCode != 25)) {
-                if (keyCode == 84 || keyCode == 27 || keyCode == 80) {
+            if (gameActive && (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_CAMERA
+                        || keyCode == KeyEvent.KEYCODE_FOCUS) {
                     Log.e("FX", "Drop key up 3");
                     return true;
                 }
 
                 if (event.getRepeatCount() == 0 && splashScreen != null
                         && SplashScreen.isRunning && SplashScreen.isClosing) {
-                    if (keyCode == 4)
+                    if (keyCode == KeyEvent.KEYCODE_BACK)
                         splashScreen.closeSplash();
                     Log.e("FX", "Drop key up 4");
                     return true;
                 }
 
-                if (keyCode == 4 && spinnerMode == 1) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && spinnerMode == 1) {
                     doHideProgress();
                     handled = true;
                     Log.e("FX", "Drop key up 5");
                 } else {
                     boolean isOButton = false;
-                    if (xperiaDevice && keyCode == 4) {
+                    if (xperiaDevice && keyCode == KeyEvent.KEYCODE_BACK) {
                         if (event.isAltPressed()) {
                             nativeIsOButton(1);
                             isOButton = true;
@@ -3203,19 +3202,19 @@ public class Game extends Activity
                         }
                     }
 
-                    if (((keyCode == 4 && !isOButton) || keyCode == 108)
+                    if (((keyCode == KeyEvent.KEYCODE_BACK && !isOButton) || keyCode == KeyEvent.KEYCODE_BUTTON_START)
                             && nativeIsInLoadingState() == 1) {
                         handled = true;
                         inviteToasts[currentLanguage].show();
                         Log.e("FX", "Drop key up 6");
-                    } else if (keyCode == 4 && showHomeOnBack) {
+                    } else if (keyCode == KeyEvent.KEYCODE_BACK && showHomeOnBack) {
                         handled = true;
                         System.out.println("sendAppToBackground");
                         sendAppToBackground();
                         Log.e("FX", "Drop key up 77");
                     } else {
                         // Ignore repeated back/menu releases
-                        if (keyCode == 4 || keyCode == 82) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
                             if (((System.currentTimeMillis() - lastKeyUpTime) < keyDebounceMs)
                                     && (System.currentTimeMillis() - lastKeyUpTime >= 0)) {
                                 Log.e("FX", "Drop key up 7");
@@ -3225,7 +3224,7 @@ public class Game extends Activity
                         }
 
                         if (xperiaDevice) {
-                            if (keyCode == 4 && event.isAltPressed()) {
+                            if (keyCode == KeyEvent.KEYCODE_BACK && event.isAltPressed()) {
                                 Log.d("Game", "------onKeyUp: O Key");
                                 nativeOnKeyUp(1004);
                                 Log.e("FX", "Drop key up 8");
@@ -3255,11 +3254,11 @@ public class Game extends Activity
         } else
             Log.e("FX", "Drop key up 1");
 
-        return handled ? true : false;
+        return handled;
     }
 
     @Override
-    public void onLeaveApplication(Ad arg0) {
+    public void onLeaveApplication(Ad ad) {
         System.out.println("onLeaveApplication");
     }
 
@@ -3286,8 +3285,8 @@ public class Game extends Activity
         if (adServer != null) {
             adServer.onPause();
         }
-        if (android.os.Build.VERSION.SDK_INT >= 9
-                && android.os.Build.DEVICE.compareTo("flyer") != 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
+                && Build.DEVICE.compareTo("flyer") != 0)
             if (orientationListener != null)
                 orientationListener.disable();
 
@@ -3296,7 +3295,7 @@ public class Game extends Activity
                     inputField.getWindowToken(), 0);
             inputField.setVisibility(View.GONE);
             savedInputText = inputField.getText().toString();
-            glSurfaceView.setBackgroundColor(0);
+            glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         glSurfaceView.pauseRendering();
@@ -3334,12 +3333,12 @@ public class Game extends Activity
     }
 
     @Override
-    public void onPresentScreen(Ad arg0) {
+    public void onPresentScreen(Ad ad) {
         System.out.println("onPresentScreen");
     }
 
     @Override
-    public void onReceiveAd(Ad arg0) {
+    public void onReceiveAd(Ad ad) {
         Log.d("FXZ", "onReceiveAd");
         new Handler().post(new ShowDialogTask(this));
     }
@@ -3369,8 +3368,8 @@ public class Game extends Activity
         sensorManager.registerListener(this, accelerometer,
                 SensorManager.SENSOR_DELAY_UI);
 
-        if (android.os.Build.VERSION.SDK_INT >= 9
-                && android.os.Build.DEVICE.compareTo("flyer") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
+                && Build.DEVICE.compareTo("flyer") != 0) {
             if (orientationListener == null)
                 orientationListener = new OrientationListener(this, this);
             orientationListener.enable();
@@ -3395,7 +3394,7 @@ public class Game extends Activity
                 }
             }
 
-            String filePathPNShow = Game.sdFolderPath + "/" + "PNShow.dat";
+            String filePathPNShow = sdFolderPath + "/" + "PNShow.dat";
 
             File pushNotFile = new File(filePathPNShow);
             ArrayList<String> arrString = new ArrayList<String>();
@@ -3456,7 +3455,7 @@ public class Game extends Activity
                     && sensorAccurate) {
 
                 // Axes are swapped from Honeycomb on
-                if (GetOSVersion() > 10) {
+                if (GetOSVersion() > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     if (accelerometerInverted)
                         nativeAccelerator(event.values[1], event.values[0],
                                 event.values[2]);
