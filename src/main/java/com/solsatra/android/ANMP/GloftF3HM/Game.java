@@ -339,7 +339,7 @@ public class Game extends Activity
 
     final Runnable hideProgressRunnable = new HideProgressRunnable(this);
 
-    final Runnable progressDialogRunnable = new ShowProgressDialogRunnable(this);
+    final Runnable progressDialogRunnable = new ShowMessageDialogTask(this);
 
     final Runnable loginRunnable = new FacebookLoginRunnable(this);
 
@@ -3341,7 +3341,7 @@ public class Game extends Activity
     @Override
     public void onReceiveAd(Ad arg0) {
         Log.d("FXZ", "onReceiveAd");
-        new Handler().post(new ShowDialogTask(this));
+        new Handler().post(new ShowInterstitialTask(this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 final class MessageDialogClickListener implements DialogInterface.OnClickListener {
-	final ShowProgressDialogRunnable showDialogTask;
+	final ShowMessageDialogTask showDialogTask;
 	
-	MessageDialogClickListener(ShowProgressDialogRunnable task){
+	MessageDialogClickListener(ShowMessageDialogTask task){
 		showDialogTask = task;
 	}
     /**

@@ -5,9 +5,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 final class MessageDialogKeyListener implements DialogInterface.OnKeyListener {
-	final ShowProgressDialogRunnable showDialogTask;
+	final ShowMessageDialogTask showDialogTask;
 	
-	MessageDialogKeyListener(ShowProgressDialogRunnable task){
+	MessageDialogKeyListener(ShowMessageDialogTask task){
 		showDialogTask = task;
 	}
     /**

@@ -1,9 +1,9 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
-final class ShowDialogTask implements Runnable {
+final class ShowInterstitialTask implements Runnable {
 	final Game game;
 	
-	ShowDialogTask(Game owner){
+	ShowInterstitialTask(Game owner){
 		game = owner;
 	}
     public final void run()

@@ -5,10 +5,10 @@ import android.app.AlertDialog;
 /**
  * Shows a one-button modal message built from Game.spinnerMessage and Game.spinnerTitle.
  */
-final class ShowProgressDialogRunnable implements Runnable {
+final class ShowMessageDialogTask implements Runnable {
 	final Game game;
 	
-	ShowProgressDialogRunnable(Game owner){
+	ShowMessageDialogTask(Game owner){
 		game = owner;
 	}
     public final void run()
