@@ -55,7 +55,7 @@ public class SplashScreenActivity extends Activity
 
 	static boolean started = false;
 	/** Set while WelcomeDownloader downloads; the other welcome tasks wait for it. */
-	static volatile boolean initialized = false;
+	static volatile boolean downloading = false;
 
 	public static int languageIndex = 0;
 	public static boolean adShowing = false;

@@ -29,17 +29,17 @@ final class WelcomeDownloader implements Runnable {
     public final void run()
     {
         // Wait until no other download is running
-        if(SplashScreenActivity.initialized)
+        if(SplashScreenActivity.downloading)
             do
                 try
                 {
                     Thread.sleep(100L);
                 }
                 catch(Exception exception) { }
-            while(SplashScreenActivity.initialized);
+            while(SplashScreenActivity.downloading);
         // This claims the download slot. WelcomeOpener waits on the same flag until the end of run
         // clears it.
-        SplashScreenActivity.initialized = true;
+        SplashScreenActivity.downloading = true;
         SplashScreenActivity.languageIndex = language;
         // Spaces are dropped before splitting, so "12, 34" gives ids 12 and 34.
         String welcomeIds[] = this.welcomeIds.replaceAll(" ", "").split(",");
@@ -105,7 +105,7 @@ final class WelcomeDownloader implements Runnable {
                 }
             i++;
         }
-        // Frees the slot for tasks waiting on initialized.
-        SplashScreenActivity.initialized = false;
+        // Frees the slot for tasks waiting on downloading.
+        SplashScreenActivity.downloading = false;
     }
 }

@@ -24,25 +24,25 @@ final class WelcomeOpener implements Runnable {
     public final void run()
     {
         // Waits for any running download to finish before checking the cache.
-        if(SplashScreenActivity.initialized)
+        if(SplashScreenActivity.downloading)
             do
                 try
                 {
                     Thread.sleep(50L);
                 }
                 catch(Exception exception) { }
-            while(SplashScreenActivity.initialized);
+            while(SplashScreenActivity.downloading);
         if(!SplashScreenActivity.isWSReady(welcomeId, language))
         {
             SplashScreenActivity.downloadWS(welcomeId, language);
-            // Sleeps at least 100 ms, then keeps sleeping while initialized is set.
+            // Sleeps at least 100 ms, then keeps sleeping while downloading is set.
             do
                 try
                 {
                     Thread.sleep(100L);
                 }
                 catch(Exception exception) { }
-            while(SplashScreenActivity.initialized);
+            while(SplashScreenActivity.downloading);
         }
         if(Environment.getExternalStorageState().equals("mounted"))
         {

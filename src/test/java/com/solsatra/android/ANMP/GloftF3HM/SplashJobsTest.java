@@ -176,7 +176,7 @@ public class SplashJobsTest {
         File screens = new File(game.getExternalFilesDir(null), "WelcomeScreens");
         try (TestServer server = new TestServer().reply(WS_PAGE, WS_HTML)) {
             SplashScreenActivity.downloadWS("12, 56", 2);
-            waitFor(() -> new File(screens, "56/DE/welcome.html").exists() && !SplashScreenActivity.initialized);
+            waitFor(() -> new File(screens, "56/DE/welcome.html").exists() && !SplashScreenActivity.downloading);
             assertEquals(2, server.requests.size());
             assertTrue(query(server.requests.get(0)).matches("from=F3HM&country=\\w*&lg=DE&.*&id=12"));
             assertTrue(query(server.requests.get(1)).matches("from=F3HM&country=\\w*&lg=DE&.*&id=56"));
