@@ -16,21 +16,21 @@ final class SplashScreenWebViewClient extends WebViewClient {
         splashScreen = splashscreen;
     }
 
-    private static void OpenBrowser(String s) {
-        if (s != null && s.length() > 0) {
+    private static void OpenBrowser(String url) {
+        if (url != null && url.length() > 0) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 SplashScreen.activity.startActivity(intent);
-            } catch (Exception _ex) {
-                _ex.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override
-    public final void onPageFinished(WebView paramWebView, String paramString) {
+    public final void onPageFinished(WebView view, String url) {
         Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 506 : *************** onPageFinished()********************");
-        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 507 : *************** url: " + paramString + " ********************");
+        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 507 : *************** url: " + url + " ********************");
         if (errorReceived) {
             splashScreen.closeSplash();
         }
@@ -45,44 +45,44 @@ final class SplashScreenWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 499 : *************** onPageStarted()********************");
-        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 500 : *************** url: " + paramString + " ********************");
+        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 500 : *************** url: " + url + " ********************");
     }
 
     @Override
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         errorReceived = true;
-        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 527 : ***************onReceivedError: ***************" + paramString1);
+        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 527 : ***************onReceivedError: ***************" + description);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 392 : *************** shouldOverrideUrlLoading()********************");
-        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 393 : *************** url: " + paramString + " ********************");
+        Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 393 : *************** url: " + url + " ********************");
         
         if (SplashScreen.isRunning) {
-            if (paramString.startsWith("play:")) {
-                SplashScreen.LaunchPackage(paramString.replace("play:", "").split("[?]")[0]);
+            if (url.startsWith("play:")) {
+                SplashScreen.LaunchPackage(url.replace("play:", "").split("[?]")[0]);
                 SplashScreenActivity.adShowing = false;
                 splashScreen.closeSplash();
             }
             //CALL BROWSER
-            else if (paramString.startsWith("link:")) {
-                OpenBrowser(paramString.replace("link:", ""));
+            else if (url.startsWith("link:")) {
+                OpenBrowser(url.replace("link:", ""));
                 SplashScreenActivity.adShowing = false;
                 splashScreen.closeSplash();
             }
             //CLOSE IT
-            else if (paramString.startsWith("exit:")) {
+            else if (url.startsWith("exit:")) {
                 splashScreen.closeSplash();
             }
             //ACTION TO TAKE AFTER CLOSE IT
-            else if (paramString.startsWith("goto:")) {
+            else if (url.startsWith("goto:")) {
                 try {
-                	Game.splashScreenFunc( paramString.replace("goto:", "") );
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                	Game.splashScreenFunc( url.replace("goto:", "") );
+                } catch (Exception e) {
+                    e.printStackTrace();
                     Log.d("SPLASH_SCREEN", "SplashScreenActivity.jpp: 430 : *************************"
                             + " \n ****** FAILED TO CALL METHOD splashScreenFunc FROM CLASS_NAME. IS"
                             + " IT IMPLEMENTED? **********");
@@ -91,27 +91,27 @@ final class SplashScreenWebViewClient extends WebViewClient {
                 splashScreen.closeSplash();
             }
 
-            else if( paramString.startsWith("http://ingameads.example/redir/ads/splashscreen_click.php") )
+            else if( url.startsWith("http://ingameads.example/redir/ads/splashscreen_click.php") )
             {
-            	paramWebView.loadUrl(paramString);
+            	view.loadUrl(url);
             }
-            else if (paramString.startsWith("http://ingameads.example/redir/?from")
-                    && (paramString.indexOf("ctg=PLAY") == -1)) {
-                OpenBrowser(paramString);
+            else if (url.startsWith("http://ingameads.example/redir/?from")
+                    && (url.indexOf("ctg=PLAY") == -1)) {
+                OpenBrowser(url);
                 SplashScreenActivity.adShowing = false;
                 splashScreen.closeSplash();
             } else {
-            	if (paramString.startsWith("vnd.youtube:"))
+            	if (url.startsWith("vnd.youtube:"))
             	{
-            		SplashScreen.startYoutube(paramString);
+            		SplashScreen.startYoutube(url);
             	}
             	else
             	{
-            		paramWebView.loadUrl(paramString);
+            		view.loadUrl(url);
             	}
             	
-                if (paramString.startsWith("market://")) {
-                    SplashScreen.startMarketApplication(paramString);
+                if (url.startsWith("market://")) {
+                    SplashScreen.startMarketApplication(url);
                     splashScreen.closeSplash();
                 }
             }
