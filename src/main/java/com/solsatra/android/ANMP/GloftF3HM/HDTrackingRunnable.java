@@ -9,8 +9,8 @@ final class HDTrackingRunnable implements Runnable {
     @Override
     public final void run()
     {
-        // Priority 1 is the lowest thread priority, so this check yields to other work.
-        Thread.currentThread().setPriority(1);
+        // The lowest thread priority, so this check yields to other work.
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         try
         {
             String baseUrl = Game.buildURL(Game.hdLoadingUrl);

@@ -15,13 +15,13 @@ class MyProgressDialog extends Dialog
     private static ProgressBar progressBar;
     
     public MyProgressDialog(final Context context) {
-        super(context, 2131361803);
+        super(context, R.style.ProgressDialogTheme);
         final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // dimAmount 0.5 dims the background by half. Flag 2 is FLAG_DIM_BEHIND, without which
+        // dimAmount 0.5 dims the background by half. Without FLAG_DIM_BEHIND
         // dimAmount has no effect.
         attributes.dimAmount = 0.5f;
         this.getWindow().setAttributes(attributes);
-        this.getWindow().addFlags(2);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     
     public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2) {
@@ -42,10 +42,9 @@ class MyProgressDialog extends Dialog
         myProgressDialog.setTitle(title);
         myProgressDialog.setCancelable(cancelable);
         myProgressDialog.setOnCancelListener(onCancelListener);
-        // The static field keeps only the bar of the most recently shown dialog. The layout size
-        // -2 means wrap content.
+        // The static field keeps only the bar of the most recently shown dialog.
         MyProgressDialog.progressBar = new ProgressBar(context);
-        myProgressDialog.addContentView(MyProgressDialog.progressBar, new ViewGroup.LayoutParams(-2, -2));
+        myProgressDialog.addContentView(MyProgressDialog.progressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         myProgressDialog.show();
         return myProgressDialog;
     }

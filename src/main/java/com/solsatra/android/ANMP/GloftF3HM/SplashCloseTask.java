@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.util.Log;
+import android.view.View;
 
 final class SplashCloseTask implements Runnable {
 
@@ -17,8 +18,7 @@ final class SplashCloseTask implements Runnable {
         {
             Log.i("SPLASH SCREEN", "--------------  closeSplash  ----- 1");
             SplashScreen.container.removeView(SplashScreen.webView);
-            // 8 is View.GONE.
-            SplashScreen.webView.setVisibility(8);
+            SplashScreen.webView.setVisibility(View.GONE);
         } else {
             Log.i("SPLASH SCREEN", "--------------  closeSplash  ----- 2");
         }

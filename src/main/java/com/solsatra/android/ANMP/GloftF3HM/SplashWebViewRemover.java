@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.view.View;
+
 final class SplashWebViewRemover implements Runnable {
     final SplashScreen splashScreen;
 
@@ -10,10 +12,10 @@ final class SplashWebViewRemover implements Runnable {
 
     public final void run()
     {
-        // The view is detached before addWebView gets -1. Visibility 0 is View.VISIBLE.
+        // The view is detached before addWebView gets -1.
         SplashScreen.container.removeView(SplashScreen.webView);
         SplashScreen.addWebView(-1);
-        SplashScreen.webView.setVisibility(0);
+        SplashScreen.webView.setVisibility(View.VISIBLE);
         SplashScreen.webView.setFocusable(true);
         SplashScreen.webView.requestFocus();
         // isClosing stays set until SplashCloseTask clears it.

@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
@@ -27,8 +29,7 @@ final class SplashWebViewSetup implements Runnable {
             SplashScreen.webView.setInitialScale(100);
             SplashScreen.webView.getSettings().setJavaScriptEnabled(true);
             SplashScreen.webView.getSettings().setAppCacheEnabled(false);
-            // Cache mode 2 is WebSettings.LOAD_NO_CACHE.
-            SplashScreen.webView.getSettings().setCacheMode(2);
+            SplashScreen.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             SplashScreen.webView.getSettings().setSupportZoom(false);
             SplashScreen.webView.setFocusableInTouchMode(false);
             SplashScreen.webView.getSettings().setNeedInitialFocus(false);
@@ -36,8 +37,7 @@ final class SplashWebViewSetup implements Runnable {
             SplashScreen.webView.getSettings().setLightTouchEnabled(true);
             SplashScreen.webView.getSettings().setLoadsImagesAutomatically(true);
              SplashScreen.webView.setWebViewClient(new SplashScreenWebViewClient(splashScreen));
-            // 0x2000000 is View.SCROLLBARS_OUTSIDE_OVERLAY.
-            SplashScreen.webView.setScrollBarStyle(0x2000000);
+            SplashScreen.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             SplashScreen.webView.setHorizontalScrollBarEnabled(false);
             SplashScreen.webView.setVerticalScrollBarEnabled(false);
             SplashScreen.webView.setBackgroundColor(0);
@@ -50,7 +50,7 @@ final class SplashWebViewSetup implements Runnable {
         try
         {
             SplashScreen.addWebView(0);
-                SplashScreen.webView.setVisibility(0);
+                SplashScreen.webView.setVisibility(View.VISIBLE);
         }
         catch(Exception exception)
         {

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.view.Display;
@@ -54,7 +55,7 @@ final class WelcomeDownloader implements Runnable {
                 String androidVersion = Build.VERSION.RELEASE;
                 // Screen size is read again for every id. The content is 80% by 83.5% of it, e.g.
                 // 1280x720 gives 1024x601.
-                WindowManager windowmanager = (WindowManager)SUtils.getContext().getSystemService("window");
+                WindowManager windowmanager = (WindowManager)SUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
                 Display display = windowmanager.getDefaultDisplay();
                 SplashScreenActivity.screenHeight = display.getHeight();
                 SplashScreenActivity.screenWidth = display.getWidth();
@@ -82,7 +83,7 @@ final class WelcomeDownloader implements Runnable {
                 // encrypted into data.
                 SplashScreenActivity.currentUrl = (new StringBuilder()).append(urlParts[0]).append("?data=").append(Encrypter.crypt(urlParts[1])).append("&enc=1").toString();
                 // Without mounted storage nothing is saved for this id.
-                if(Environment.getExternalStorageState().equals("mounted"))
+                if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 {
                     String path = "";
                     // Before API 8 the path has an extra F3HM level. WelcomeOpener builds the same

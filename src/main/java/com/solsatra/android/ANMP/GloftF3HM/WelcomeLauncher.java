@@ -24,7 +24,7 @@ final class WelcomeLauncher implements Runnable {
     {
         // Without mounted storage the intent carries only the language, with no filePath or
         // wasCached.
-        boolean mounted = Environment.getExternalStorageState().equals("mounted");
+        boolean mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(SUtils.getContext(), SplashScreenActivity.class);
         intent.putExtra("language", language);
         if(mounted)

@@ -44,7 +44,7 @@ final class WelcomeOpener implements Runnable {
                 catch(Exception exception) { }
             while(SplashScreenActivity.downloading);
         }
-        if(Environment.getExternalStorageState().equals("mounted"))
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             String welcomeFolder = "";
             // This must match the folder WelcomeDownloader writes to, or the file is never found.
