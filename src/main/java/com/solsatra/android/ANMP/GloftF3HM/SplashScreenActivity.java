@@ -533,7 +533,7 @@ public class SplashScreenActivity extends Activity
 			webView.getSettings().setUseWideViewPort(false);
 			webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-			webView.setWebViewClient(new SplashWebViewClient(this, (byte) 0));
+			webView.setWebViewClient(new SplashWebViewClient(this));
 
 			webView.setWebChromeClient(new SplashChromeClient(this));
 

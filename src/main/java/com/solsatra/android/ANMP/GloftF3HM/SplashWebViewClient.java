@@ -14,7 +14,7 @@ final class SplashWebViewClient extends WebViewClient {
     final SplashScreenActivity activity;
     boolean errorReceived = false;
 
-    SplashWebViewClient(SplashScreenActivity splashActivity, byte unused) {
+    SplashWebViewClient(SplashScreenActivity splashActivity) {
         activity = splashActivity;
     }
 
