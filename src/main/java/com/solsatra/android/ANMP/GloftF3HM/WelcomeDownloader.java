@@ -21,10 +21,10 @@ final class WelcomeDownloader implements Runnable {
     final int language;
     final String welcomeIds;
 
-    WelcomeDownloader(int language2, String str)
+    WelcomeDownloader(int language, String welcomeIds)
     {
-    	language = language2;
-        welcomeIds = str;
+    	this.language = language;
+        this.welcomeIds = welcomeIds;
     }
 
     public final void run()
@@ -55,8 +55,8 @@ final class WelcomeDownloader implements Runnable {
                 String androidVersion = Build.VERSION.RELEASE;
                 // Screen size is read again for every id. The content is 80% by 83.5% of it, e.g.
                 // 1280x720 gives 1024x601.
-                WindowManager windowmanager = (WindowManager)SUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
-                Display display = windowmanager.getDefaultDisplay();
+                WindowManager windowManager = (WindowManager)SUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
+                Display display = windowManager.getDefaultDisplay();
                 SplashScreenActivity.screenHeight = display.getHeight();
                 SplashScreenActivity.screenWidth = display.getWidth();
                 SplashScreenActivity.contentWidth = (int)((double)SplashScreenActivity.screenWidth * 0.80000000000000004D);

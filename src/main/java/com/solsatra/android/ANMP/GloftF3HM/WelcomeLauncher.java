@@ -35,10 +35,10 @@ final class WelcomeLauncher implements Runnable {
                 welcomeFolder = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/welcome").toString();
             else
                 welcomeFolder = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/F3HM/welcome").toString();
-            HTMLResourceDownloader htmlresourcedownloader = new HTMLResourceDownloader(SplashScreenActivity.currentUrl, welcomeFolder, "welcome.html");
-            htmlresourcedownloader.download();
+            HTMLResourceDownloader downloader = new HTMLResourceDownloader(SplashScreenActivity.currentUrl, welcomeFolder, "welcome.html");
+            downloader.download();
             // On a download error filePath is left out, so the activity gets no cached file.
-            if(!htmlresourcedownloader.hasError())
+            if(!downloader.hasError())
             {
                 intent.putExtra("filePath", (new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString());
                 intent.putExtra("wasCached", true);

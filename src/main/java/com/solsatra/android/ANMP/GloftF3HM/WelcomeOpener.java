@@ -15,10 +15,10 @@ final class WelcomeOpener implements Runnable {
     final String welcomeId;
     final int language;
 
-    WelcomeOpener(String str, int i)
+    WelcomeOpener(String welcomeId, int language)
     {
-    	welcomeId = str;
-    	language = i;
+    	this.welcomeId = welcomeId;
+    	this.language = language;
     }
 
     public final void run()
