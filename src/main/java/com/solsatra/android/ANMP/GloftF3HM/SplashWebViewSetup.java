@@ -43,8 +43,8 @@ final class SplashWebViewSetup implements Runnable {
             SplashScreen.webView.setBackgroundColor(0);
             // On a 1280x720 screen the width is (int)(0.8*1280)-10 = 1014 and the height is
             // (int)(720*0.835) = 601.
-            SplashScreen.webWidth = (int)(0.80000000000000004D * (double)SplashScreen.screenWidth) - 10;
-            SplashScreen.webHeight = (int)((double)SplashScreen.screenHeight * 0.83499999999999996D);
+            SplashScreen.webWidth = (int)(0.80 * SplashScreen.screenWidth) - 10;
+            SplashScreen.webHeight = (int)(SplashScreen.screenHeight * 0.835);
         }
         // A failure here is only logged, and the splash is still loaded.
         try

@@ -51,7 +51,7 @@ final class WelcomeDownloader implements Runnable {
             String welcomeId = welcomeIds[i];
                 String udid = Device.getDeviceId();
                 String countryCode = Locale.getDefault().getCountry();
-                String deviceName = (new StringBuilder()).append(Build.MANUFACTURER).append("_").append(Build.MODEL).toString();
+                String deviceName = Build.MANUFACTURER + "_" + Build.MODEL;
                 String androidVersion = Build.VERSION.RELEASE;
                 // Screen size is read again for every id. The content is 80% by 83.5% of it, e.g.
                 // 1280x720 gives 1024x601.
@@ -59,8 +59,8 @@ final class WelcomeDownloader implements Runnable {
                 Display display = windowManager.getDefaultDisplay();
                 SplashScreenActivity.screenHeight = display.getHeight();
                 SplashScreenActivity.screenWidth = display.getWidth();
-                SplashScreenActivity.contentWidth = (int)((double)SplashScreenActivity.screenWidth * 0.80000000000000004D);
-                SplashScreenActivity.contentHeight = (int)((double)SplashScreenActivity.screenHeight * 0.83499999999999996D);
+                SplashScreenActivity.contentWidth = (int)(SplashScreenActivity.screenWidth * 0.80);
+                SplashScreenActivity.contentHeight = (int)(SplashScreenActivity.screenHeight * 0.835);
                 // Each pass starts again from the template, so nothing from the previous id's URL
                 // carries over.
                 SplashScreenActivity.currentUrl = SplashScreenActivity.splashUrlTemplate;
@@ -72,16 +72,16 @@ final class WelcomeDownloader implements Runnable {
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replace("DEVICE", deviceName);
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replace("FIRMWARE", androidVersion);
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replace("UDIDPHONE", udid);
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(SplashScreenActivity.currentUrl).append("&width=").append(SplashScreenActivity.contentWidth).toString();
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(SplashScreenActivity.currentUrl).append("&height=").append(SplashScreenActivity.contentHeight).toString();
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(SplashScreenActivity.currentUrl).append("&id=").append(welcomeId).toString();
+                SplashScreenActivity.currentUrl += "&width=" + SplashScreenActivity.contentWidth;
+                SplashScreenActivity.currentUrl += "&height=" + SplashScreenActivity.contentHeight;
+                SplashScreenActivity.currentUrl += "&id=" + welcomeId;
                 // This removes every space, including any in the device name or firmware.
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replaceAll(" ", "");
                 // The query string is sent encrypted
                 String urlParts[] = SplashScreenActivity.currentUrl.split("[?]");
                 // The URL must contain a '?', or urlParts[1] throws. Only the text after it is
                 // encrypted into data.
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(urlParts[0]).append("?data=").append(Encrypter.crypt(urlParts[1])).append("&enc=1").toString();
+                SplashScreenActivity.currentUrl = urlParts[0] + "?data=" + Encrypter.crypt(urlParts[1]) + "&enc=1";
                 // Without mounted storage nothing is saved for this id.
                 if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 {
@@ -89,9 +89,9 @@ final class WelcomeDownloader implements Runnable {
                     // Before API 8 the path has an extra F3HM level. WelcomeOpener builds the same
                     // path.
                     if(Build.VERSION.SDK_INT >= 8)
-                        path = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex]).toString();
+                        path = SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/" + welcomeId + "/" + SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex];
                     else
-                        path = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/").append("F3HM").append("/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex]).toString();
+                        path = Environment.getDownloadCacheDirectory() + "/WelcomeScreens/F3HM/" + welcomeId + "/" + SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex];
                     // Download failures are ignored, and the next id is still tried.
                     try
                     {

@@ -32,15 +32,15 @@ final class WelcomeLauncher implements Runnable {
             String welcomeFolder = null;
             // getExternalFilesDir needs API 8. Older systems use the download cache directory.
             if(Build.VERSION.SDK_INT >= 8)
-                welcomeFolder = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/welcome").toString();
+                welcomeFolder = SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/welcome";
             else
-                welcomeFolder = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/F3HM/welcome").toString();
+                welcomeFolder = Environment.getDownloadCacheDirectory() + "/WelcomeScreens/F3HM/welcome";
             HTMLResourceDownloader downloader = new HTMLResourceDownloader(SplashScreenActivity.currentUrl, welcomeFolder, "welcome.html");
             downloader.download();
             // On a download error filePath is left out, so the activity gets no cached file.
             if(!downloader.hasError())
             {
-                intent.putExtra("filePath", (new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString());
+                intent.putExtra("filePath", welcomeFolder + "/welcome.html");
                 intent.putExtra("wasCached", true);
             }
         }

@@ -49,15 +49,15 @@ final class WelcomeOpener implements Runnable {
             String welcomeFolder = "";
             // This must match the folder WelcomeDownloader writes to, or the file is never found.
             if(Build.VERSION.SDK_INT >= 8)
-                welcomeFolder = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[language]).toString();
+                welcomeFolder = SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/" + welcomeId + "/" + SplashScreenActivity.languageCodes[language];
             else
-                welcomeFolder = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/").append("F3HM").append("/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[language]).toString();
+                welcomeFolder = Environment.getDownloadCacheDirectory() + "/WelcomeScreens/F3HM/" + welcomeId + "/" + SplashScreenActivity.languageCodes[language];
             // If the file is still missing, nothing is opened.
-            if(new File((new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString()).exists())
+            if(new File(welcomeFolder + "/welcome.html").exists())
             {
                 Intent intent = new Intent(SUtils.getContext(), SplashScreenActivity.class);
                 intent.putExtra("language", language);
-                intent.putExtra("filePath", (new StringBuilder()).append(welcomeFolder).append("/").append("welcome.html").toString());
+                intent.putExtra("filePath", welcomeFolder + "/welcome.html");
                 intent.putExtra("wasCached", true);
                 SUtils.getContext().startActivity(intent);
             }
