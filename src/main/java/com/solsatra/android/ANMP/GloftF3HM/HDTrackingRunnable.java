@@ -13,16 +13,14 @@ final class HDTrackingRunnable implements Runnable {
         Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         try
         {
-            String baseUrl = Game.buildURL(Game.hdLoadingUrl);
-            String checkUrl = baseUrl + "&check=2";
-            String requestUrl = checkUrl + "&enc=1";
+            String requestUrl = Game.buildURL(Game.hdLoadingUrl) + "&check=2&enc=1";
             // Sends one GET with check=2 and enc=1 appended to the built URL. Every failure, an
             // unknown host included, is swallowed.
             HttpURLConnection conn = (HttpURLConnection)new URL(requestUrl).openConnection();
             conn.setConnectTimeout(Game.hdLoadingDelay);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Connection", "close");
-            int responseCode = conn.getResponseCode();
+            conn.getResponseCode();
             conn.disconnect();
         }
         catch (UnknownHostException e)

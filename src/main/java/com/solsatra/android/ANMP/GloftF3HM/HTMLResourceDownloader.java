@@ -40,8 +40,7 @@ public final class HTMLResourceDownloader {
 	 */
 	private String rewriteImageUrls(String line) {
 		if (line.contains("<img") && line.contains("usemap")) {
-			final String httpStr = "http";
-			final int httpIndex = line.indexOf(httpStr);
+			final int httpIndex = line.indexOf("http");
 			if (httpIndex != -1) {
 				int indexOfQuote = httpIndex;
 				while (indexOfQuote < line.length() && line.charAt(indexOfQuote) != '"')
@@ -80,8 +79,7 @@ public final class HTMLResourceDownloader {
 	 */
 	private static String toLocal(final String fromUrl) {
 		final int indexOfSlash = fromUrl.lastIndexOf('/');
-		final String res = fromUrl.substring(indexOfSlash + 1);
-		return res;
+		return fromUrl.substring(indexOfSlash + 1);
 	}
 
 	public final void download() {

@@ -45,8 +45,7 @@ public class OfflineItemServerInfo {
     }
        
     private int getItemCount() {
-    	int iCount = itemInfo.getItemCount();
-    	return iCount;    	
+    	return itemInfo.getItemCount();
     }
     
     public final int getItemAt(int n) {
@@ -78,7 +77,6 @@ public class OfflineItemServerInfo {
 	 */
 	public final void fetchItemList() {
 		Log.e("alex.sample", " OfflineItemServerInfo.java :getUpdateProfileInfo  ");
-    	Thread t = new UpdateThread(this);
-		t.start();
+    	new UpdateThread(this).start();
     }
 }

@@ -524,8 +524,7 @@ public class SplashScreenActivity extends Activity
 			webView.setBackgroundColor(0x00000000);
 			webView.setInitialScale(100);		
 
-			WebSettings wSet = webView.getSettings();
-			wSet.setJavaScriptEnabled(true);
+			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setAppCacheEnabled(false);
 			webView.getSettings().setSupportZoom(false);
 			webView.getSettings().setBuiltInZoomControls(false);
