@@ -11,9 +11,9 @@ import java.net.URL;
 final class RateGameRunnable implements Runnable {
     public final void run() {
         try {
-            String urlS = Game.buildRateURL(Game.facebookHitUrl);
-            Log.e("HDV11111111111111", "onLaunchGame() serverURL: " + urlS);
-            URL url = new URL(urlS);
+            String rateUrl = Game.buildRateURL(Game.facebookHitUrl);
+            Log.e("HDV11111111111111", "onLaunchGame() serverURL: " + rateUrl);
+            URL url = new URL(rateUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             // Sets a 1500 ms connect timeout but no read timeout.
             connection.setConnectTimeout(1500);
