@@ -68,9 +68,9 @@ public class SplashScreen{
     static boolean webViewAttached = false;
 
     // CONSTRUCTOR
-    public SplashScreen(Activity a, RelativeLayout mView) {
-        activity = a;
-        container = mView;
+    public SplashScreen(Activity activity, RelativeLayout layout) {
+        SplashScreen.activity = activity;
+        container = layout;
         SUtils.setContext(GameRenderer.context);
     }
 
@@ -198,13 +198,13 @@ public class SplashScreen{
     }
 
     private static String getAndroidID() {
-        String a =
+        String androidId =
                 Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),
                         Settings.Secure.ANDROID_ID);
-        if (a == null || (a.length() <= 0)) {
-            a = null;
+        if (androidId == null || (androidId.length() <= 0)) {
+            androidId = null;
         }
-        return a;
+        return androidId;
     }
 
     public static String getHttpResponse(String url) {
@@ -238,48 +238,48 @@ public class SplashScreen{
     }
 
     private static String getIMEI() {
-        String a = null;
+        String imei = null;
         try {
             TelephonyManager telephonyManager =
                     (TelephonyManager) activity.getApplicationContext().getSystemService(
                             Context.TELEPHONY_SERVICE);
 
-            a = telephonyManager.getDeviceId();
-            if (a.length() <= 0) {
-                a = null;
+            imei = telephonyManager.getDeviceId();
+            if (imei.length() <= 0) {
+                imei = null;
             }
         } catch (Exception e) {
         }
-        return a;
+        return imei;
     }
 
     private static String getMac() {
-        String a = null;
+        String mac = null;
         try {
             WifiManager wifiManager;
             wifiManager =
                     (WifiManager) activity.getApplicationContext().getSystemService(
                             Context.WIFI_SERVICE);
 
-            a = wifiManager.getConnectionInfo().getMacAddress();
+            mac = wifiManager.getConnectionInfo().getMacAddress();
 
-            if (a != null && a.length() > 0) {
-                a = a.replaceAll(":", "");
+            if (mac != null && mac.length() > 0) {
+                mac = mac.replaceAll(":", "");
             } else {
-                a = null;
+                mac = null;
             }
         } catch (Exception e) {
         }
-        return a;
+        return mac;
     }
 
     private static String getSerial() {
-        String a = android.os.Build.VERSION.SDK_INT >= 9 ? Build.SERIAL : null;
-        if ("unknown".equals(a)){
-            a = null;
+        String serial = android.os.Build.VERSION.SDK_INT >= 9 ? Build.SERIAL : null;
+        if ("unknown".equals(serial)){
+            serial = null;
         }
 
-        return a;
+        return serial;
     }
     
     private static String getSerialNo() {
