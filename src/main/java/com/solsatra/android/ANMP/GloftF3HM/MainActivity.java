@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -15,11 +16,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
@@ -205,10 +209,10 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
 
     // Optionally schedules a relaunch of the activity, then kills the process.
     final void restartApp() {
-        // Alarm type 1 is RTC, which uses wall-clock time and does not wake the device. The
+        // RTC uses wall-clock time and does not wake the device. The
         // relaunch fires about 900 ms from now with a copy of the launching intent.
         if (this.restartScheduled) {
-            ((AlarmManager)this.getSystemService("alarm")).set(1, System.currentTimeMillis() + 900L, PendingIntent.getActivity(this, 0, new Intent(this.getIntent()), 32768));
+            ((AlarmManager)this.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 900L, PendingIntent.getActivity(this, 0, new Intent(this.getIntent()), 32768));
         }
         if (Build.VERSION.SDK_INT > 7) {
             Process.killProcess(Process.myPid());
@@ -335,7 +339,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
         // logged.
         if (s != null && s.length() > 0) {
             try {
-                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+                this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -372,17 +376,17 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
         }
         else if (this.isLandscape) {
             if (Build.VERSION.SDK_INT >= 18) {
-                this.setRequestedOrientation(11);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
             }
             else {
-                this.setRequestedOrientation(6);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
         }
         else if (Build.VERSION.SDK_INT >= 18) {
-            this.setRequestedOrientation(12);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
         }
         else {
-            this.setRequestedOrientation(7);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
     
@@ -444,7 +448,7 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
         // game. This duplicate closes so the existing one comes forward.
         if (!this.isTaskRoot()) {
             final String action = this.getIntent().getAction();
-            if (action != null && action.equals("android.intent.action.MAIN")) {
+            if (action != null && action.equals(Intent.ACTION_MAIN)) {
                 this.finish();
                 return;
             }
@@ -551,21 +555,20 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
     protected void onResume() {
         super.onResume();
         // This block runs once per process. The hidden input field is built with the first resumed
-        // activity and added only to that activity's layout. 268435456 is IME_FLAG_NO_EXTRACT_UI,
-        // 17 is center gravity and 8 is GONE.
+        // activity and added only to that activity's layout.
         if (!MainActivity.initialized) {
             MainActivity.initialized = true;
             MainActivity.keyboardHandler = new InputFieldHandler(this);
             MainActivity.inputField = new KeyboardEditText(this);
             MainActivity.inputField.setOnKeyListener(new BackspaceKeyListener(this));
             MainActivity.inputField.setOnEditorActionListener(new EditorActionListener(this));
-            MainActivity.inputField.setImeOptions(268435456);
+            MainActivity.inputField.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             MainActivity.inputField.setTextSize(16.0f);
-            MainActivity.inputField.setTypeface(Typeface.create("Tahoma", 1));
-            MainActivity.inputField.setGravity(17);
-            MainActivity.inputField.setVisibility(8);
+            MainActivity.inputField.setTypeface(Typeface.create("Tahoma", Typeface.BOLD));
+            MainActivity.inputField.setGravity(Gravity.CENTER);
+            MainActivity.inputField.setVisibility(View.GONE);
             this.rootLayout.addView(MainActivity.inputField);
-            MainActivity.inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
+            MainActivity.inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         if (this.installDone) {
             this.overlayController.onResume();
