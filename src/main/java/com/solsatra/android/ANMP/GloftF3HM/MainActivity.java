@@ -416,16 +416,16 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
     }
 
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         // After installation, every result goes to the overlay controller. Before it, only request
         // 100 matters, which is the installer started in onResume. Result 1 completes setup. Any
         // other result finishes the activity and then ExitGame kills the process.
         if (this.installDone) {
-            this.overlayController.onActivityResult(n, n2, intent);
+            this.overlayController.onActivityResult(requestCode, resultCode, intent);
         }
         else {
-            if (n == 100) {
-                if (n2 == 1) {
+            if (requestCode == 100) {
+                if (resultCode == 1) {
                     this.initAfterInstall();
                     // installDone is set only after setup, so input and surface callbacks never
                     // reach controllers or native code before they exist.
@@ -435,15 +435,15 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
                     this.finish();
                 }
             }
-            if (n == 100 && n2 != 1) {
+            if (requestCode == 100 && resultCode != 1) {
                 ExitGame();
             }
         }
     }
     
     @Override
-    public void onCreate(final Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A launcher MAIN intent reaching a non-root instance means the task already runs the
         // game. This duplicate closes so the existing one comes forward.
         if (!this.isTaskRoot()) {
@@ -510,11 +510,11 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
     }
     
     @Override
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         // This runs for every key, before installDone is checked.
-        LowProfileListener.onKeyDown(this, n);
+        LowProfileListener.onKeyDown(this, keyCode);
         boolean onKeyDown;
-        if (this.installDone && this.inputController.onKeyDown(n, keyEvent)) {
+        if (this.installDone && this.inputController.onKeyDown(keyCode, keyEvent)) {
             onKeyDown = true;
             // A key the game consumed is also passed on as back to a full-screen ad, if one is
             // showing.
@@ -523,14 +523,14 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
             }
         }
         else {
-            onKeyDown = super.onKeyDown(n, keyEvent);
+            onKeyDown = super.onKeyDown(keyCode, keyEvent);
         }
         return onKeyDown;
     }
     
     @Override
-    public boolean onKeyUp(final int n, final KeyEvent keyEvent) {
-        return (this.installDone && this.inputController.onKeyUp(n, keyEvent)) || super.onKeyUp(n, keyEvent);
+    public boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
+        return (this.installDone && this.inputController.onKeyUp(keyCode, keyEvent)) || super.onKeyUp(keyCode, keyEvent);
     }
     
     @Override
@@ -609,9 +609,9 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
     }
     
     @Override
-    public void onWindowFocusChanged(final boolean b) {
-        super.onWindowFocusChanged(b);
-        if (b) {
+    public void onWindowFocusChanged(final boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             // Native code receives 1 or 0. Immersive mode is applied again each time focus
             // returns.
             JNIBridge.NativeHasFocus(1);
@@ -619,16 +619,16 @@ public class MainActivity extends Activity implements SurfaceHolder.Callback
         else {
             JNIBridge.NativeHasFocus(0);
         }
-        if (b) {
+        if (hasFocus) {
             LowProfileListener.ActivateImmersiveMode(this);
         }
     }
     
     @Override
-    public void surfaceChanged(final SurfaceHolder surfaceHolder, final int n, final int n2, final int n3) {
+    public void surfaceChanged(final SurfaceHolder surfaceHolder, final int format, final int width, final int height) {
         // Only surfaces wider than tall reach native code; portrait-shaped changes are dropped.
-        if (this.installDone && n2 > n3) {
-            JNIBridge.NativeSurfaceChanged(surfaceHolder.getSurface(), n2, n3);
+        if (this.installDone && width > height) {
+            JNIBridge.NativeSurfaceChanged(surfaceHolder.getSurface(), width, height);
         }
     }
     
