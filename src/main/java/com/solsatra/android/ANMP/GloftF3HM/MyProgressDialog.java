@@ -24,20 +24,20 @@ class MyProgressDialog extends Dialog
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     
-    public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2) {
+    public static MyProgressDialog show(final Context context, final CharSequence title, final CharSequence message) {
         // The shorter overloads default to not cancelable and no cancel listener.
-        return show(context, charSequence, charSequence2, false);
+        return show(context, title, message, false);
     }
     
-    public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2, final boolean b) {
-        return show(context, charSequence, charSequence2, b, false, null);
+    public static MyProgressDialog show(final Context context, final CharSequence title, final CharSequence message, final boolean indeterminate) {
+        return show(context, title, message, indeterminate, false, null);
     }
     
-    public static MyProgressDialog show(final Context context, final CharSequence charSequence, final CharSequence charSequence2, final boolean b, final boolean b2) {
-        return show(context, charSequence, charSequence2, b, b2, null);
+    public static MyProgressDialog show(final Context context, final CharSequence title, final CharSequence message, final boolean indeterminate, final boolean cancelable) {
+        return show(context, title, message, indeterminate, cancelable, null);
     }
     
-    public static MyProgressDialog show(final Context context, final CharSequence title, final CharSequence charSequence, final boolean b, final boolean cancelable, final DialogInterface.OnCancelListener onCancelListener) {
+    public static MyProgressDialog show(final Context context, final CharSequence title, final CharSequence message, final boolean indeterminate, final boolean cancelable, final DialogInterface.OnCancelListener onCancelListener) {
         final MyProgressDialog myProgressDialog = new MyProgressDialog(context);
         myProgressDialog.setTitle(title);
         myProgressDialog.setCancelable(cancelable);
