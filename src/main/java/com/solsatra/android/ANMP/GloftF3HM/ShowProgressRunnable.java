@@ -20,7 +20,7 @@ final class ShowProgressRunnable implements Runnable {
             Game.glSurfaceView.setBackgroundColor(0x90000000);
             // Kept in Game.progressDialog so that HideProgressRunnable can dismiss it and undo the
             // dimming.
-            Game.progressDialog = new WaitingProgressDialog(game,Game.instance, R.style.WaitingBar);
+            Game.progressDialog = new WaitingProgressDialog(Game.instance, R.style.WaitingBar);
             Game.progressDialog.setCancelable(false);
 
             Game.progressDialog.setMessage(Game.spinnerMessage);

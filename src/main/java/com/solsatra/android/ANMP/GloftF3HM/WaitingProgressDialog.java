@@ -8,7 +8,7 @@ import android.content.Context;
  * ShowWaitingPopup, in the WaitingBar theme.
  */
 final class WaitingProgressDialog extends ProgressDialog {
-    WaitingProgressDialog(Game game, Context context, int theme) {
+    WaitingProgressDialog(Context context, int theme) {
         super(context, theme);
     }
 }
