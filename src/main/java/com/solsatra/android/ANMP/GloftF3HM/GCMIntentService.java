@@ -96,12 +96,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 			return;
 		}
 				
-		final String subject = (String)remoteNotificationData.get("subject");
-		final String replyTo = (String)remoteNotificationData.get("reply_to");
-		String title = (String)remoteNotificationData.get("title");
-		final String type = (String)remoteNotificationData.get("type");
-		final String body = (String)remoteNotificationData.get("body");
-		final String urlValue = (String)remoteNotificationData.get("url");
+		final String subject = remoteNotificationData.getString("subject");
+		final String replyTo = remoteNotificationData.getString("reply_to");
+		String title = remoteNotificationData.getString("title");
+		final String type = remoteNotificationData.getString("type");
+		final String body = remoteNotificationData.getString("body");
+		final String urlValue = remoteNotificationData.getString("url");
 		
 		if (subject != null && subject.length() != 0)
 		{
@@ -119,7 +119,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		if (remoteNotificationData.containsKey("customIcon"))
 		{
 			C2DMAndroidUtils.useCustomIcon = true;
-			C2DMAndroidUtils.customIcon = (String)remoteNotificationData.get("customIcon");
+			C2DMAndroidUtils.customIcon = remoteNotificationData.getString("customIcon");
 		}
 		else
 		{
