@@ -102,14 +102,14 @@ public final class OfflineItemShopProfile {
         String key;
 		
 		if(Game.sdFolderPath != null && Game.sdFolderPath.length() > 0) {
-			String _Info_File = Game.sdFolderPath + "/amountn.bin";
-			Log.i("jane", _Info_File + ", _SD_FOLDER /sdcard/acme/games/GloftF3HM");
+			String amountsFile = Game.sdFolderPath + "/amountn.bin";
+			Log.i("jane", amountsFile + ", _SD_FOLDER /sdcard/acme/games/GloftF3HM");
 			if (!items.isEmpty()){
 				
 				try {
 					// FileWriter truncates any existing file and uses the platform default
 					// charset.
-					FileWriter fileWriter = new FileWriter(_Info_File);
+					FileWriter fileWriter = new FileWriter(amountsFile);
 					PrintWriter printer = new PrintWriter(fileWriter);
 					iter = items.keys();
 					while(iter.hasMoreElements()){
