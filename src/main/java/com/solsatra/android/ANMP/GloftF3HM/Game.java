@@ -342,7 +342,7 @@ public class Game extends Activity
 
     final Runnable hideProgressRunnable = new HideProgressRunnable(this);
 
-    final Runnable progressDialogRunnable = new ShowProgressDialogRunnable(this);
+    final Runnable progressDialogRunnable = new ShowMessageDialogTask(this);
 
     final Runnable loginRunnable = new FacebookLoginRunnable(this);
 
@@ -3340,7 +3340,7 @@ public class Game extends Activity
     @Override
     public void onReceiveAd(Ad ad) {
         Log.d("FXZ", "onReceiveAd");
-        new Handler().post(new ShowDialogTask(this));
+        new Handler().post(new ShowInterstitialTask(this));
     }
 
     @Override

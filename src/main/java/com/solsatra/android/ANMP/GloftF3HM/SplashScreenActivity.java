@@ -55,7 +55,7 @@ public class SplashScreenActivity extends Activity
 
 	static boolean started = false;
 	/** Set while WelcomeDownloader downloads; the other welcome tasks wait for it. */
-	static volatile boolean initialized = false;
+	static volatile boolean downloading = false;
 
 	public static int languageIndex = 0;
 	public static boolean adShowing = false;
@@ -524,8 +524,7 @@ public class SplashScreenActivity extends Activity
 			webView.setBackgroundColor(0x00000000);
 			webView.setInitialScale(100);		
 
-			WebSettings wSet = webView.getSettings();
-			wSet.setJavaScriptEnabled(true);
+			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setAppCacheEnabled(false);
 			webView.getSettings().setSupportZoom(false);
 			webView.getSettings().setBuiltInZoomControls(false);
@@ -533,7 +532,7 @@ public class SplashScreenActivity extends Activity
 			webView.getSettings().setUseWideViewPort(false);
 			webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-			webView.setWebViewClient(new SplashWebViewClient(this, (byte) 0));
+			webView.setWebViewClient(new SplashWebViewClient(this));
 
 			webView.setWebChromeClient(new SplashChromeClient(this));
 

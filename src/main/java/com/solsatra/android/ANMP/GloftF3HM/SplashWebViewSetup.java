@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
@@ -27,8 +29,7 @@ final class SplashWebViewSetup implements Runnable {
             SplashScreen.webView.setInitialScale(100);
             SplashScreen.webView.getSettings().setJavaScriptEnabled(true);
             SplashScreen.webView.getSettings().setAppCacheEnabled(false);
-            // Cache mode 2 is WebSettings.LOAD_NO_CACHE.
-            SplashScreen.webView.getSettings().setCacheMode(2);
+            SplashScreen.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             SplashScreen.webView.getSettings().setSupportZoom(false);
             SplashScreen.webView.setFocusableInTouchMode(false);
             SplashScreen.webView.getSettings().setNeedInitialFocus(false);
@@ -36,21 +37,20 @@ final class SplashWebViewSetup implements Runnable {
             SplashScreen.webView.getSettings().setLightTouchEnabled(true);
             SplashScreen.webView.getSettings().setLoadsImagesAutomatically(true);
              SplashScreen.webView.setWebViewClient(new SplashScreenWebViewClient(splashScreen));
-            // 0x2000000 is View.SCROLLBARS_OUTSIDE_OVERLAY.
-            SplashScreen.webView.setScrollBarStyle(0x2000000);
+            SplashScreen.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             SplashScreen.webView.setHorizontalScrollBarEnabled(false);
             SplashScreen.webView.setVerticalScrollBarEnabled(false);
             SplashScreen.webView.setBackgroundColor(0);
             // On a 1280x720 screen the width is (int)(0.8*1280)-10 = 1014 and the height is
             // (int)(720*0.835) = 601.
-            SplashScreen.webWidth = (int)(0.80000000000000004D * (double)SplashScreen.screenWidth) - 10;
-            SplashScreen.webHeight = (int)((double)SplashScreen.screenHeight * 0.83499999999999996D);
+            SplashScreen.webWidth = (int)(0.80 * SplashScreen.screenWidth) - 10;
+            SplashScreen.webHeight = (int)(SplashScreen.screenHeight * 0.835);
         }
         // A failure here is only logged, and the splash is still loaded.
         try
         {
             SplashScreen.addWebView(0);
-                SplashScreen.webView.setVisibility(0);
+                SplashScreen.webView.setVisibility(View.VISIBLE);
         }
         catch(Exception exception)
         {

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 import android.view.Display;
@@ -20,26 +21,26 @@ final class WelcomeDownloader implements Runnable {
     final int language;
     final String welcomeIds;
 
-    WelcomeDownloader(int language2, String str)
+    WelcomeDownloader(int language, String welcomeIds)
     {
-    	language = language2;
-        welcomeIds = str;
+    	this.language = language;
+        this.welcomeIds = welcomeIds;
     }
 
     public final void run()
     {
         // Wait until no other download is running
-        if(SplashScreenActivity.initialized)
+        if(SplashScreenActivity.downloading)
             do
                 try
                 {
                     Thread.sleep(100L);
                 }
                 catch(Exception exception) { }
-            while(SplashScreenActivity.initialized);
+            while(SplashScreenActivity.downloading);
         // This claims the download slot. WelcomeOpener waits on the same flag until the end of run
         // clears it.
-        SplashScreenActivity.initialized = true;
+        SplashScreenActivity.downloading = true;
         SplashScreenActivity.languageIndex = language;
         // Spaces are dropped before splitting, so "12, 34" gives ids 12 and 34.
         String welcomeIds[] = this.welcomeIds.replaceAll(" ", "").split(",");
@@ -50,16 +51,16 @@ final class WelcomeDownloader implements Runnable {
             String welcomeId = welcomeIds[i];
                 String udid = Device.getDeviceId();
                 String countryCode = Locale.getDefault().getCountry();
-                String deviceName = (new StringBuilder()).append(Build.MANUFACTURER).append("_").append(Build.MODEL).toString();
+                String deviceName = Build.MANUFACTURER + "_" + Build.MODEL;
                 String androidVersion = Build.VERSION.RELEASE;
                 // Screen size is read again for every id. The content is 80% by 83.5% of it, e.g.
                 // 1280x720 gives 1024x601.
-                WindowManager windowmanager = (WindowManager)SUtils.getContext().getSystemService("window");
-                Display display = windowmanager.getDefaultDisplay();
+                WindowManager windowManager = (WindowManager)SUtils.getContext().getSystemService(Context.WINDOW_SERVICE);
+                Display display = windowManager.getDefaultDisplay();
                 SplashScreenActivity.screenHeight = display.getHeight();
                 SplashScreenActivity.screenWidth = display.getWidth();
-                SplashScreenActivity.contentWidth = (int)((double)SplashScreenActivity.screenWidth * 0.80000000000000004D);
-                SplashScreenActivity.contentHeight = (int)((double)SplashScreenActivity.screenHeight * 0.83499999999999996D);
+                SplashScreenActivity.contentWidth = (int)(SplashScreenActivity.screenWidth * 0.80);
+                SplashScreenActivity.contentHeight = (int)(SplashScreenActivity.screenHeight * 0.835);
                 // Each pass starts again from the template, so nothing from the previous id's URL
                 // carries over.
                 SplashScreenActivity.currentUrl = SplashScreenActivity.splashUrlTemplate;
@@ -71,26 +72,26 @@ final class WelcomeDownloader implements Runnable {
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replace("DEVICE", deviceName);
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replace("FIRMWARE", androidVersion);
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replace("UDIDPHONE", udid);
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(SplashScreenActivity.currentUrl).append("&width=").append(SplashScreenActivity.contentWidth).toString();
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(SplashScreenActivity.currentUrl).append("&height=").append(SplashScreenActivity.contentHeight).toString();
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(SplashScreenActivity.currentUrl).append("&id=").append(welcomeId).toString();
+                SplashScreenActivity.currentUrl += "&width=" + SplashScreenActivity.contentWidth;
+                SplashScreenActivity.currentUrl += "&height=" + SplashScreenActivity.contentHeight;
+                SplashScreenActivity.currentUrl += "&id=" + welcomeId;
                 // This removes every space, including any in the device name or firmware.
                 SplashScreenActivity.currentUrl = SplashScreenActivity.currentUrl.replaceAll(" ", "");
                 // The query string is sent encrypted
                 String urlParts[] = SplashScreenActivity.currentUrl.split("[?]");
                 // The URL must contain a '?', or urlParts[1] throws. Only the text after it is
                 // encrypted into data.
-                SplashScreenActivity.currentUrl = (new StringBuilder()).append(urlParts[0]).append("?data=").append(Encrypter.crypt(urlParts[1])).append("&enc=1").toString();
+                SplashScreenActivity.currentUrl = urlParts[0] + "?data=" + Encrypter.crypt(urlParts[1]) + "&enc=1";
                 // Without mounted storage nothing is saved for this id.
-                if(Environment.getExternalStorageState().equals("mounted"))
+                if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 {
                     String path = "";
                     // Before API 8 the path has an extra F3HM level. WelcomeOpener builds the same
                     // path.
                     if(Build.VERSION.SDK_INT >= 8)
-                        path = (new StringBuilder()).append(SUtils.getContext().getExternalFilesDir(null)).append("/WelcomeScreens/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex]).toString();
+                        path = SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/" + welcomeId + "/" + SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex];
                     else
-                        path = (new StringBuilder()).append(Environment.getDownloadCacheDirectory()).append("/WelcomeScreens/").append("F3HM").append("/").append(welcomeId).append("/").append(SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex]).toString();
+                        path = Environment.getDownloadCacheDirectory() + "/WelcomeScreens/F3HM/" + welcomeId + "/" + SplashScreenActivity.languageCodes[SplashScreenActivity.languageIndex];
                     // Download failures are ignored, and the next id is still tried.
                     try
                     {
@@ -105,7 +106,7 @@ final class WelcomeDownloader implements Runnable {
                 }
             i++;
         }
-        // Frees the slot for tasks waiting on initialized.
-        SplashScreenActivity.initialized = false;
+        // Frees the slot for tasks waiting on downloading.
+        SplashScreenActivity.downloading = false;
     }
 }
