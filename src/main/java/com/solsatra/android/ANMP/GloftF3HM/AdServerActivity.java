@@ -25,11 +25,11 @@ public class AdServerActivity extends Activity
 		container = new RelativeLayout(this);
 		LinearLayout buttons = new LinearLayout(this);
 		buttons.setOrientation(LinearLayout.VERTICAL);
-		buttons.addView(button("Show banner", new AdActivityFirstClickListener(this)));
-		buttons.addView(button("Hide banner", new AdActivitySecondClickListener(this)));
-		Button freeCash = button("Free cash", new AdActivityThirdClickListener(this));
+		buttons.addView(button("Show banner", new ShowBannerClickListener(this)));
+		buttons.addView(button("Hide banner", new HideBannerClickListener(this)));
+		Button freeCash = button("Free cash", new RefreshCappedAdsClickListener(this));
 		buttons.addView(freeCash);
-		buttons.addView(button("Interstitial", new AdActivityFourthClickListener(this)));
+		buttons.addView(button("Interstitial", new LoadInterstitialClickListener(this)));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		container.addView(buttons, params);

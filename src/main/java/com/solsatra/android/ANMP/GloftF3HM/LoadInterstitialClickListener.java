@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Button handler that starts loading an interstitial.
  */
-final class AdActivityFourthClickListener
-    implements android.view.View.OnClickListener
+final class LoadInterstitialClickListener
+    implements View.OnClickListener
 {
     final AdServerActivity activity;
 
-    AdActivityFourthClickListener(AdServerActivity adserveractivity)
+    LoadInterstitialClickListener(AdServerActivity serverActivity)
     {
-        activity = adserveractivity;
+        activity = serverActivity;
     }
 
     public final void onClick(View view)

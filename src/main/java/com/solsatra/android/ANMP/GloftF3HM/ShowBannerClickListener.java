@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Button handler that shows the banner in the activity's container.
  */
-final class AdActivityFirstClickListener
-    implements android.view.View.OnClickListener
+final class ShowBannerClickListener
+    implements View.OnClickListener
 {
     final AdServerActivity activity;
 
-    AdActivityFirstClickListener(AdServerActivity adserveractivity)
+    ShowBannerClickListener(AdServerActivity serverActivity)
     {
-        activity = adserveractivity;
+        activity = serverActivity;
     }
 
     public final void onClick(View view)

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Button handler that asks the server to refresh capped ads.
  */
-final class AdActivityThirdClickListener
-    implements android.view.View.OnClickListener
+final class RefreshCappedAdsClickListener
+    implements View.OnClickListener
 {
     final AdServerActivity activity;
 
-    AdActivityThirdClickListener(AdServerActivity adserveractivity)
+    RefreshCappedAdsClickListener(AdServerActivity serverActivity)
     {
-        activity = adserveractivity;
+        activity = serverActivity;
     }
 
     public final void onClick(View view)

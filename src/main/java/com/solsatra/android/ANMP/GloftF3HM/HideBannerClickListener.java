@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Button handler that hides the banner from the activity's container.
  */
-final class AdActivitySecondClickListener
-    implements android.view.View.OnClickListener
+final class HideBannerClickListener
+    implements View.OnClickListener
 {
     final AdServerActivity activity;
 
-    AdActivitySecondClickListener(AdServerActivity adserveractivity)
+    HideBannerClickListener(AdServerActivity serverActivity)
     {
-        activity = adserveractivity;
+        activity = serverActivity;
     }
 
     public final void onClick(View view)
