@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Applies the award through native code, then marks it done and sets render state back to 1.
  */
-final class AwardDialogOkListener implements android.content.DialogInterface.OnClickListener {
+final class AwardDialogOkListener implements DialogInterface.OnClickListener {
     final AwardDialogRunnable parent;
 
     AwardDialogOkListener(AwardDialogRunnable awardDialogRunnable) {

@@ -38,7 +38,7 @@ final class AwardDialogRunnable implements Runnable {
             if (count == 1) {
                 alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(2130837582).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(singularSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogOkListener(this)).create();
             } else {
-                alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(2130837582).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(pluralSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogSecondListener(this)).create();
+                alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(2130837582).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(pluralSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogPluralOkListener(this)).create();
             }
             alertDialog.show();
             return;

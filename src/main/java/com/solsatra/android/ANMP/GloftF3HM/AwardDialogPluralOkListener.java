@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Applies the award for plural counts through native code, then marks it done and sets render
  * state to 1.
  */
-final class AwardDialogSecondListener implements android.content.DialogInterface.OnClickListener {
+final class AwardDialogPluralOkListener implements DialogInterface.OnClickListener {
     final AwardDialogRunnable parent;
     
-    AwardDialogSecondListener(AwardDialogRunnable awardDialogRunnable) {
+    AwardDialogPluralOkListener(AwardDialogRunnable awardDialogRunnable) {
 		this.parent = awardDialogRunnable;
     }
     
