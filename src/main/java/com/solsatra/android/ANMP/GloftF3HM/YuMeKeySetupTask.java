@@ -2,11 +2,11 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.app.Activity;
 
-final class YuMeInitTask2 implements Runnable
+final class YuMeKeySetupTask implements Runnable
 {
 	final AdServer adServer;
 
-	YuMeInitTask2(AdServer s)
+	YuMeKeySetupTask(AdServer s)
 	{
 		adServer = s;
 	}
