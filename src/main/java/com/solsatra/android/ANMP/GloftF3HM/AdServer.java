@@ -107,7 +107,7 @@ public class AdServer
 		bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		TapjoyConnect.getTapjoyConnectInstance().setVideoNotifier(new TapjoyVideoListener(this));
 		TapjoyConnect.getTapjoyConnectInstance().getDailyRewardAd(new DailyRewardListener(this));
-		AdColonyVideoAd.setVideoListener(new AdServerListener(this));
+		AdColonyVideoAd.setVideoListener(new AdColonyVideoListener(this));
 	}
 
 	public void onPause()

@@ -25,7 +25,7 @@ public class AdServerInterstitial extends Activity
 		container = new RelativeLayout(this);
 		webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new InterstitialHolder(this));
+		webView.setWebViewClient(new InterstitialWebViewClient(this));
 		webView.setWebChromeClient(new AdWebChromeClient(this));
 		container.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
 		setContentView(container);

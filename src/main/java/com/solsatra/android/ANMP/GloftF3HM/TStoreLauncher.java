@@ -4,25 +4,25 @@ import android.content.Intent;
 
 final class TStoreLauncher implements Runnable
 {
-    final InterstitialHolder holder;
+    final InterstitialWebViewClient client;
     final String url;
 
-    TStoreLauncher(InterstitialHolder interstitialholder, String s)
+    TStoreLauncher(InterstitialWebViewClient webViewClient, String linkUrl)
     {
-        holder = interstitialholder;
-        url = s;
+        client = webViewClient;
+        url = linkUrl;
     }
 
     public final void run()
     {
         // The scheme prefix is stripped to leave the product id; a null intent means the store app
         // is missing.
-        Intent intent = AdServerInterstitial.tStoreIntent(holder.interstitial, url.replace("skt:", ""));
+        Intent intent = AdServerInterstitial.tStoreIntent(client.interstitial, url.replace("skt:", ""));
         if(intent != null)
-            holder.interstitial.startActivity(intent);
+            client.interstitial.startActivity(intent);
         else
-            holder.interstitial.showMessage("T store application not installed...");
+            client.interstitial.showMessage("T store application not installed...");
         // Runs whether or not the store opened.
-        holder.interstitial.close();
+        client.interstitial.close();
     }
 }

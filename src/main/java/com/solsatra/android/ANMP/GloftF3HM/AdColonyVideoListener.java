@@ -3,11 +3,11 @@ package com.solsatra.android.ANMP.GloftF3HM;
 /**
  * Both callbacks do nothing, so every notification from this listener is dropped.
  */
-final class AdServerListener implements com.jirbo.adcolony.m
+final class AdColonyVideoListener implements com.jirbo.adcolony.m
 {
 	final AdServer server;
 	
-	AdServerListener(AdServer s)
+	AdColonyVideoListener(AdServer s)
 	{
 		server = s;
 	}

@@ -9,11 +9,11 @@ import android.webkit.WebViewClient;
  * The interstitial page's links: "skt:" links open the T store, others open outside and close
  * the interstitial. The work is posted so the web view is not destroyed inside its own callback.
  */
-final class InterstitialHolder extends WebViewClient
+final class InterstitialWebViewClient extends WebViewClient
 {
 	final AdServerInterstitial interstitial;
 
-	InterstitialHolder(AdServerInterstitial adServerInterstitial)
+	InterstitialWebViewClient(AdServerInterstitial adServerInterstitial)
 	{
 		interstitial = adServerInterstitial;
 	}
