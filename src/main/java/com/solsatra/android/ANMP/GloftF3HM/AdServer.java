@@ -49,9 +49,9 @@ public class AdServer
 	String interstitialUrlTemplate = "http://ingameads.example/redir/interstitial.php?from=FROM&game_ver=VERSION&lg=LANG&country=COUNTRY&d=DEVICE&f=FIRMWARE&udid=UDIDPHONE";
 	String interstitialUrl;
 	String burstlyApiKey = "YOUR_BURSTLY_APP_ID";
-	String burstlyPlacementId1 = "YOUR_BURSTLY_BANNER_ZONE";
-	String burstlyPlacementId2 = "YOUR_BURSTLY_INTERSTITIAL_ZONE";
-	String burstlyPlacementId3 = "YOUR_BURSTLY_OFFERWALL_ZONE";
+	String burstlyBannerZone = "YOUR_BURSTLY_BANNER_ZONE";
+	String burstlyInterstitialZone = "YOUR_BURSTLY_INTERSTITIAL_ZONE";
+	String burstlyOfferwallZone = "YOUR_BURSTLY_OFFERWALL_ZONE";
 	String yumeUrl = "YOUR_YUME_SERVER_URL";
 	String yumeAppId = "YOUR_YUME_APP_ID";
 	String yumeKey = "YOUR_YUME_KEY";
@@ -68,8 +68,8 @@ public class AdServer
 	volatile boolean burstlyShowing;
 	volatile boolean yumeLoaded;
 	volatile boolean yumeStarted;
-	volatile boolean firstTaskDone;
-	volatile boolean secondTaskDone;
+	volatile boolean yumeSetupDone;
+	volatile boolean burstlySetupDone;
 
 	final TapjoyFullScreenListener tapjoyConnectListener = new TapjoyFullScreenListener(this);
 	final AdColonyListener adColonyListener = new AdColonyListener(this);
@@ -77,8 +77,8 @@ public class AdServer
 	final Chartboost chartboost = new Chartboost(new ChartboostListener(this));
 	// Created by BurstlyLazyLoader and YuMeSetupTask.
 	BurstlyView burstlyBannerView;
-	BurstlyView burstlySecondView;
-	BurstlyView burstlyThirdView;
+	BurstlyView burstlyInterstitialView;
+	BurstlyView burstlyOfferwallView;
 	CurrencyManager currencyManager;
 	YuMeInterface yumeInterface;
 
@@ -150,9 +150,9 @@ public class AdServer
 	 */
 	public void runLazyLoadTask(int task)
 	{
-		if (task == 0 && !firstTaskDone)
+		if (task == 0 && !yumeSetupDone)
 			new Thread(new YuMeSetupTask(this)).start();
-		else if (task == 1 && !secondTaskDone)
+		else if (task == 1 && !burstlySetupDone)
 			new Thread(new BurstlyLazyLoader(this)).start();
 	}
 
@@ -248,7 +248,7 @@ public class AdServer
 						adServer.activity.runOnUiThread(new BannerVisibilityShower(this));
 				}
 			}
-			else if ("BURSTLY".equals(res) && adServer.secondTaskDone)
+			else if ("BURSTLY".equals(res) && adServer.burstlySetupDone)
 			{
 				adServer.currentProvider = "BURSTLY";
 				adServer.activity.runOnUiThread(new BannerViewAdder(this));

@@ -12,7 +12,7 @@ final class BurstlyHideTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs on the UI thread ahead of YuMe; burstlySecondView must already exist.
-		owner.adServer.burstlySecondView.onHideActivity();
+		// Runs on the UI thread ahead of YuMe; burstlyInterstitialView must already exist.
+		owner.adServer.burstlyInterstitialView.onHideActivity();
 	}
 }

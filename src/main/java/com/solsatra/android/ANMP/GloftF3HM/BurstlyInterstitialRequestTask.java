@@ -12,7 +12,7 @@ final class BurstlyInterstitialRequestTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs on the UI thread; burstlySecondView must already be created by the Burstly setup.
-		owner.adServer.burstlySecondView.sendRequestForAd();
+		// Runs on the UI thread; burstlyInterstitialView must already be created by the Burstly setup.
+		owner.adServer.burstlyInterstitialView.sendRequestForAd();
 	}
 }

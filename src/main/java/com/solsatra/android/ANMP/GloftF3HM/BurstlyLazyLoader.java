@@ -35,7 +35,7 @@ final class BurstlyLazyLoader implements Runnable
 		// are only configured here and request on demand.
 		adServer.burstlyBannerView = new BurstlyView(adServer.activity);
 		adServer.burstlyBannerView.setPublisherId(adServer.burstlyApiKey);
-		adServer.burstlyBannerView.setZoneId(adServer.burstlyPlacementId1);
+		adServer.burstlyBannerView.setZoneId(adServer.burstlyBannerZone);
 
 		adServer.burstlyBannerView.setBurstlyViewId("bannerBurstlyView");
 
@@ -48,21 +48,21 @@ final class BurstlyLazyLoader implements Runnable
 		// Precache an ad.
 		adServer.burstlyBannerView.precacheAd();
 
-		adServer.burstlySecondView = new BurstlyView(adServer.activity);
-		adServer.burstlySecondView.setPublisherId(adServer.burstlyApiKey);
-		adServer.burstlySecondView.setZoneId(adServer.burstlyPlacementId2);
-		adServer.burstlySecondView.setBurstlyViewId("interstitialBurstlyView");
+		adServer.burstlyInterstitialView = new BurstlyView(adServer.activity);
+		adServer.burstlyInterstitialView.setPublisherId(adServer.burstlyApiKey);
+		adServer.burstlyInterstitialView.setZoneId(adServer.burstlyInterstitialZone);
+		adServer.burstlyInterstitialView.setBurstlyViewId("interstitialBurstlyView");
 
-		adServer.burstlyThirdView = new BurstlyView(adServer.activity);
-		adServer.burstlyThirdView.setPublisherId(adServer.burstlyApiKey);
-		adServer.burstlyThirdView.setZoneId(adServer.burstlyPlacementId3);
-		adServer.burstlyThirdView.setBurstlyViewId("offerwallBurstlyView");
+		adServer.burstlyOfferwallView = new BurstlyView(adServer.activity);
+		adServer.burstlyOfferwallView.setPublisherId(adServer.burstlyApiKey);
+		adServer.burstlyOfferwallView.setZoneId(adServer.burstlyOfferwallZone);
+		adServer.burstlyOfferwallView.setBurstlyViewId("offerwallBurstlyView");
 
 		adServer.currencyManager = new CurrencyManager();
 		adServer.currencyManager.initManager(adServer.activity, adServer.burstlyApiKey);
 		Log.i("AdServerDebug", "do lazy loading case 1 done");
 
 		// Set only after every assignment above, so an exception earlier leaves it false.
-		adServer.secondTaskDone = true;
+		adServer.burstlySetupDone = true;
 	}
 }

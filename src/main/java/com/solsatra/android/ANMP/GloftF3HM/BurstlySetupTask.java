@@ -33,7 +33,7 @@ final class BurstlySetupTask implements Runnable
 		// precached ad.
 		adServer.burstlyBannerView = new BurstlyView(adServer.activity);
 		adServer.burstlyBannerView.setPublisherId(adServer.burstlyApiKey);
-		adServer.burstlyBannerView.setZoneId(adServer.burstlyPlacementId1);
+		adServer.burstlyBannerView.setZoneId(adServer.burstlyBannerZone);
 
 		adServer.burstlyBannerView.setBurstlyViewId("bannerBurstlyView");
 
@@ -48,15 +48,15 @@ final class BurstlySetupTask implements Runnable
 
 		// The interstitial and offerwall views share the publisher key and differ only by zone and
 		// view id.
-		adServer.burstlySecondView = new BurstlyView(adServer.activity);
-		adServer.burstlySecondView.setPublisherId(adServer.burstlyApiKey);
-		adServer.burstlySecondView.setZoneId(adServer.burstlyPlacementId2);
-		adServer.burstlySecondView.setBurstlyViewId("interstitialBurstlyView");
+		adServer.burstlyInterstitialView = new BurstlyView(adServer.activity);
+		adServer.burstlyInterstitialView.setPublisherId(adServer.burstlyApiKey);
+		adServer.burstlyInterstitialView.setZoneId(adServer.burstlyInterstitialZone);
+		adServer.burstlyInterstitialView.setBurstlyViewId("interstitialBurstlyView");
 
-		adServer.burstlyThirdView = new BurstlyView(adServer.activity);
-		adServer.burstlyThirdView.setPublisherId(adServer.burstlyApiKey);
-		adServer.burstlyThirdView.setZoneId(adServer.burstlyPlacementId3);
-		adServer.burstlyThirdView.setBurstlyViewId("offerwallBurstlyView");
+		adServer.burstlyOfferwallView = new BurstlyView(adServer.activity);
+		adServer.burstlyOfferwallView.setPublisherId(adServer.burstlyApiKey);
+		adServer.burstlyOfferwallView.setZoneId(adServer.burstlyOfferwallZone);
+		adServer.burstlyOfferwallView.setBurstlyViewId("offerwallBurstlyView");
 
 		adServer.currencyManager = new CurrencyManager();
 		adServer.currencyManager.initManager(adServer.activity, adServer.burstlyApiKey);

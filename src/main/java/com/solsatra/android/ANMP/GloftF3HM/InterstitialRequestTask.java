@@ -47,7 +47,7 @@ final class InterstitialRequestTask implements Runnable
 			intentGL.putExtra("orientation", adServer.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0);
 			adServer.activity.startActivity(intentGL);
 		}
-		else if (aType.equals("BURSTLY") && adServer.secondTaskDone)
+		else if (aType.equals("BURSTLY") && adServer.burstlySetupDone)
 		{
 			if (!AdServer.isP9070Phone())
 			{
@@ -59,7 +59,7 @@ final class InterstitialRequestTask implements Runnable
 			if (!AdServer.isP9070Phone())
 			{
 				// Posts a hide of the Burstly interstitial view to the UI thread.
-				if (adServer.secondTaskDone)
+				if (adServer.burstlySetupDone)
 					adServer.activity.runOnUiThread(new BurstlyHideTask(this));
 				if (adServer.yumeLoaded && adServer.yumeStarted)
 				{

@@ -42,7 +42,7 @@ final class OffersTask implements Runnable
 		{
 			try
 			{
-				adServer.burstlyThirdView.sendRequestForAd();
+				adServer.burstlyOfferwallView.sendRequestForAd();
 			}
 			catch (Exception e)
 			{

@@ -25,7 +25,7 @@ final class YuMeSetupTask
 		server.yumeStarted = server.yumeInterface.start();
 		boolean yumeStarted = server.yumeStarted;
 		Log.i("BrunoK", "do lazy loading case 0 Done");
-		// Set last, after initialize, load and start, so firstTaskDone means setup has finished.
-		server.firstTaskDone = true;
+		// Set last, after initialize, load and start, so yumeSetupDone means setup has finished.
+		server.yumeSetupDone = true;
 	}
 }

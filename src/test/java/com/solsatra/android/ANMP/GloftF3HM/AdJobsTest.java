@@ -179,7 +179,7 @@ public class AdJobsTest {
 
             // Burstly, set up by hideAds, serves no banner.
             server.reply(AD_SERVER + "?data", "BURSTLY");
-            waitFor(() -> ads.secondTaskDone);
+            waitFor(() -> ads.burstlySetupDone);
             Game.showAds(0);
             waitFor(() -> !ads.bannerThread.isAlive());
             assertSame(Game.rootLayout, ads.burstlyBannerView.getParent());
@@ -245,7 +245,7 @@ public class AdJobsTest {
 
             // A YuMe video set up by the lazy load gets its screen, which closes when the SDK shows nothing.
             ads.runLazyLoadTask(0);
-            waitFor(() -> ads.firstTaskDone);
+            waitFor(() -> ads.yumeSetupDone);
             server.reply(AD_SERVER + "?data", "INTERSTITIALS:YUME");
             Game.showInterstitial(0, "EMPTY");
             waitFor(() -> !ads.interstitialLoading);
