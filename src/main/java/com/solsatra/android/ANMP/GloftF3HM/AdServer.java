@@ -28,7 +28,7 @@ import java.net.URL;
 public class AdServer
 {
 	/** Written by the game before an interstitial; "CHARTBOOST" makes Chartboost the only network. */
-	static String EMPTY_STATE = "";
+	static String interstitialState = "";
 
 	final Activity activity;
 	/** Seconds the banner thread waits for a banner to load. */
@@ -42,7 +42,7 @@ public class AdServer
 	String cappingUrl = "http://ingameads.example/redir/ads_server.php?game_code=GAME_CODE&udid=UDID&capping=1";
 	String gameCode = "F3HM";
 	String gameVersion = "1.5.0";
-	String lastResponse;
+	String freeCashUrl;
 	String freeCashUrlTemplate = "http://ingameads.example/redir/ads_server.php?game_code=GAME_CODE&udid=UDID&d=DEVICE_NAME&f=FIRMWARE&lg=LANGUAGE&game_ver=GAMEVERSION&freecash=1";
 	String adServerUrlTemplate = "http://ingameads.example/redir/ads_server.php?game_code=GAME_CODE&udid=UDID&d=DEVICE_NAME&f=FIRMWARE&lg=LANGUAGE&game_ver=GAMEVERSION";
 	String adServerUrl;
@@ -60,7 +60,7 @@ public class AdServer
 
 	// Set on one thread and waited on or read by another.
 	volatile boolean adLoaded;
-	volatile boolean interstitialEnabled;
+	volatile boolean freeCashAvailable;
 	volatile boolean interstitialLoading;
 	volatile boolean interstitialPending;
 	volatile boolean fullScreenReady;
@@ -71,7 +71,7 @@ public class AdServer
 	volatile boolean yumeSetupDone;
 	volatile boolean burstlySetupDone;
 
-	final TapjoyFullScreenListener tapjoyConnectListener = new TapjoyFullScreenListener(this);
+	final TapjoyFullScreenListener tapjoyFullScreenListener = new TapjoyFullScreenListener(this);
 	final AdColonyListener adColonyListener = new AdColonyListener(this);
 	final BurstlyAdListener burstlyAdListener = new BurstlyAdListener(this);
 	final Chartboost chartboost = new Chartboost(new ChartboostListener(this));

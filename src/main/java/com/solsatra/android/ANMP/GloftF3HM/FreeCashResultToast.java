@@ -3,7 +3,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.widget.Toast;
 
 /**
- * Rereads interstitialEnabled on the UI thread, so the button can still appear if availability
+ * Rereads freeCashAvailable on the UI thread, so the button can still appear if availability
  * arrived after the waiter timed out.
  */
 final class FreeCashResultToast implements Runnable
@@ -17,7 +17,7 @@ final class FreeCashResultToast implements Runnable
 
     public final void run()
     {
-        if(task.activity.server.interstitialEnabled)
+        if(task.activity.server.freeCashAvailable)
         {
             Toast.makeText(task.activity, "Free cash available.", Toast.LENGTH_SHORT).show();
             // 0 shows the button and 8 (GONE) hides it.

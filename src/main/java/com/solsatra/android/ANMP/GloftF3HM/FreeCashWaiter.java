@@ -23,7 +23,7 @@ final class FreeCashWaiter implements Runnable
         // Busy-waits up to 10 seconds for the server to report availability.
         do
         {
-            if(activity.server.interstitialEnabled || System.currentTimeMillis() - startTime > 10000L)
+            if(activity.server.freeCashAvailable || System.currentTimeMillis() - startTime > 10000L)
             {
                 activity.runOnUiThread(new FreeCashResultToast(this));
                 return;

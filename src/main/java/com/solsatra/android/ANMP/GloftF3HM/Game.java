@@ -1550,7 +1550,7 @@ public class Game extends Activity
     }
 
     public static boolean checkFreeCashReady() {
-        return !adServerReady ? true : adServer.interstitialEnabled;
+        return !adServerReady ? true : adServer.freeCashAvailable;
     }
 
     public static void clearAwardByTypeInTapjoy(String currency, int amount, int flag) {
@@ -2810,7 +2810,7 @@ public class Game extends Activity
             Log.i("caseyK", "==============showFreeCash");
 
             adServer.languageIndex = freeCashLanguage;
-            if (adServer.interstitialEnabled) {
+            if (adServer.freeCashAvailable) {
                 adServer.refreshCappedAds();
             }
         }
@@ -2825,7 +2825,7 @@ public class Game extends Activity
             pendingAdEvents.add(6);
             pendingAdEvents.add(languageIndex);
         } else {
-            AdServer.EMPTY_STATE = emptyState;
+            AdServer.interstitialState = emptyState;
             adServer.languageIndex = languageIndex;
             adServer.loadInterstitial();
             try {

@@ -81,7 +81,7 @@ final class InterstitialRequestTask implements Runnable
 			// Cleared before the request, so an early answer is not lost.
 			adServer.interstitialPending = false;
 			adServer.fullScreenReady = false;
-			TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(adServer.tapjoyConnectListener);
+			TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(adServer.tapjoyFullScreenListener);
 			// Polls every 50 ms with no timeout until the Tapjoy listener sets
 			// interstitialPending; its stored result decides success.
 			while (!adServer.interstitialPending)
@@ -176,7 +176,7 @@ final class InterstitialRequestTask implements Runnable
 			res = res.replace("INTERSTITIALS:", "");
 			String[] tabTypes = res.split("\\|");
 			String nextType;
-			if ("CHARTBOOST".equals(AdServer.EMPTY_STATE))
+			if ("CHARTBOOST".equals(AdServer.interstitialState))
 			{
 				tryAdNetwork("CHARTBOOST");
 			}

@@ -63,24 +63,24 @@ final class OffersTask implements Runnable
 		String lDevice = Build.MANUFACTURER + "_" + Build.MODEL;
 		String lFirmware = Build.VERSION.RELEASE;
 
-		// Same URL building as FreeCashTask, again reusing lastResponse for the request URL.
-		adServer.lastResponse = adServer.freeCashUrlTemplate.replace("LANGUAGE", adServer.languageCodes[adServer.languageIndex]);
-		adServer.lastResponse = adServer.lastResponse.replace("GAME_CODE", adServer.gameCode);
-		adServer.lastResponse = adServer.lastResponse.replace("UDID", lUDID);
-		adServer.lastResponse = adServer.lastResponse.replace("DEVICE_NAME", lDevice);
-		adServer.lastResponse = adServer.lastResponse.replace("FIRMWARE", lFirmware);
-		adServer.lastResponse = adServer.lastResponse.replace("GAMEVERSION", adServer.gameVersion);
-		adServer.lastResponse = adServer.lastResponse.replaceAll(" ", "");
+		// Same URL building as FreeCashTask.
+		adServer.freeCashUrl = adServer.freeCashUrlTemplate.replace("LANGUAGE", adServer.languageCodes[adServer.languageIndex]);
+		adServer.freeCashUrl = adServer.freeCashUrl.replace("GAME_CODE", adServer.gameCode);
+		adServer.freeCashUrl = adServer.freeCashUrl.replace("UDID", lUDID);
+		adServer.freeCashUrl = adServer.freeCashUrl.replace("DEVICE_NAME", lDevice);
+		adServer.freeCashUrl = adServer.freeCashUrl.replace("FIRMWARE", lFirmware);
+		adServer.freeCashUrl = adServer.freeCashUrl.replace("GAMEVERSION", adServer.gameVersion);
+		adServer.freeCashUrl = adServer.freeCashUrl.replaceAll(" ", "");
 
 		//send the request to the ad server
-		String res = AdServer.getHttpResponse(adServer.lastResponse);
+		String res = AdServer.getHttpResponse(adServer.freeCashUrl);
 		if (res == null || res.equals("") || res.equals("0"))
 		{
-			adServer.interstitialEnabled = false;
+			adServer.freeCashAvailable = false;
 		}
 		else
 		{
-			adServer.interstitialEnabled = true;
+			adServer.freeCashAvailable = true;
 			// Strips the "FREE:" prefix and leaves '|'-separated network names, e.g.
 			// "FREE:ADCOLONY|TAPOFFERS".
 			res = res.replace("FREE:", "");
