@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.ads.Ad;
@@ -35,10 +36,10 @@ public class AdMobInterstitialActivity extends Activity
     {
         Log.d("FXZ", "Init onCreate");
         super.onCreate(bundle);
-        setContentView(0x7f030000);
-        progressBar = (ProgressBar)findViewById(0x7f080003);
-        // 0 is View.VISIBLE. The bar stays up until onReceiveAd hides it.
-        progressBar.setVisibility(0);
+        setContentView(R.layout.admob_interstitial);
+        progressBar = (ProgressBar)findViewById(R.id.admob_progress);
+        // The bar stays up until onReceiveAd hides it.
+        progressBar.setVisibility(View.VISIBLE);
         interstitialAd = new InterstitialAd(this, adUnitId);
         // The listener is attached before any load so no callback from the request is missed.
         interstitialAd.setAdListener(this);
@@ -75,7 +76,7 @@ public class AdMobInterstitialActivity extends Activity
     {
         boolean flag;
         // Back key closes the interstitial screen
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             finish();
             flag = false;
@@ -99,9 +100,9 @@ public class AdMobInterstitialActivity extends Activity
     public void onReceiveAd(Ad ad)
     {
         Log.d("FXZ", "On receive ad");
-        // 4 is View.INVISIBLE, hiding the bar while keeping its space. Showing is posted to this
+        // INVISIBLE hides the bar while keeping its space. Showing is posted to this
         // thread's Handler instead of being run inside the callback.
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         (new Handler()).post(new InterstitialShower(this));
     }
 

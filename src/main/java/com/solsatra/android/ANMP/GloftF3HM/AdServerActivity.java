@@ -30,7 +30,7 @@ public class AdServerActivity extends Activity
 		Button freeCash = button("Free cash", new RefreshCappedAdsClickListener(this));
 		buttons.addView(freeCash);
 		buttons.addView(button("Interstitial", new LoadInterstitialClickListener(this)));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		container.addView(buttons, params);
 		setContentView(container);

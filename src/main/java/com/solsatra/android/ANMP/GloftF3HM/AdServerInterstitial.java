@@ -27,7 +27,7 @@ public class AdServerInterstitial extends Activity
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new InterstitialWebViewClient(this));
 		webView.setWebChromeClient(new AdWebChromeClient(this));
-		container.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+		container.addView(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		setContentView(container);
 		webView.loadUrl(getIntent().getStringExtra("interstitial_url"));
 	}
@@ -50,8 +50,7 @@ public class AdServerInterstitial extends Activity
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.skt.skaf.A000Z00040");
 		if (intent != null)
 		{
-			// 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP.
-			intent.addFlags(0x20000000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
 			intent.setAction("COLLAB_ACTION");
 			intent.putExtra("com.skt.skaf.COL.URI", ("PRODUCT_VIEW/" + productId + "/0").getBytes());

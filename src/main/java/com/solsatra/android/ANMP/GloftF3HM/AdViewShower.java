@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.view.View;
+
 final class AdViewShower implements Runnable
 {
     final AdServer.ShowBannerThread thread;
@@ -11,10 +13,9 @@ final class AdViewShower implements Runnable
 
     public final void run()
     {
-        // 0 is View.VISIBLE; this shows the whole ad container, put into the banner's place the
-        // first time.
+        // Shows the whole ad container, put into the banner's place the first time.
         if(thread.adServer.adContainer.getParent() == null)
             thread.container.addView(thread.adServer.adContainer, thread.adServer.bannerLayoutParams);
-        thread.adServer.adContainer.setVisibility(0);
+        thread.adServer.adContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -51,9 +52,9 @@ final class AdWebViewClient extends WebViewClient
     public final void onReceivedError(WebView webview, int i, String s, String s1)
     {
         errorOccurred = true;
-        // 8 is View.GONE; the view is hidden on error only for this provider.
+        // The view is hidden on error only for this provider.
         if(server.currentProvider == "SOLSATRA")
-            webview.setVisibility(8);
+            webview.setVisibility(View.GONE);
     }
 
     public final boolean shouldOverrideUrlLoading(WebView webview, String url)
@@ -68,8 +69,7 @@ final class AdWebViewClient extends WebViewClient
                 String productId = url.replace("skt:", "");
                 if(intent != null)
                 {
-                    // 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.addFlags(0x20000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
                     intent.setAction("COLLAB_ACTION");
                     intent.putExtra("com.skt.skaf.COL.URI", ("PRODUCT_VIEW/" + productId + "/0").getBytes());
@@ -87,7 +87,7 @@ final class AdWebViewClient extends WebViewClient
                 webview.loadUrl(url);
             } else
             {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 server.activity.startActivity(intent);
             }
         }

@@ -36,9 +36,9 @@ final class AwardDialogRunnable implements Runnable {
             // A count of 3 gives the message, " 3 ", then the plural suffix, while a count of 1
             // uses the singular suffix.
             if (count == 1) {
-                alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(2130837582).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(singularSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogOkListener(this)).create();
+                alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(R.drawable.award_icon).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(singularSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogOkListener(this)).create();
             } else {
-                alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(2130837582).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(pluralSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogPluralOkListener(this)).create();
+                alertDialog = new AlertDialog.Builder(Game.instance).setTitle(Game.instance.getString(titleIds[index])).setCancelable(false).setIcon(R.drawable.award_icon).setMessage(Game.instance.getString(messageIds[index]) + " " + count + " " + Game.instance.getString(pluralSuffixIds[index])).setPositiveButton(Game.instance.getString(buttonIds[index]), new AwardDialogPluralOkListener(this)).create();
             }
             alertDialog.show();
             return;

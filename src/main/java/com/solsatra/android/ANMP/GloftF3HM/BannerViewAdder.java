@@ -15,17 +15,16 @@ final class BannerViewAdder implements Runnable
     {
         try
         {
-            // -2 is WRAP_CONTENT for both dimensions.
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             int rules[] = thread.adServer.bannerLayoutParams.getRules();
-            // Copies only the boolean rules (value -1, TRUE) from the configured params; anchored
+            // Copies only the boolean rules (RelativeLayout.TRUE) from the configured params; anchored
             // rules are not carried over.
             for(int i = 0; i < rules.length; i++)
-                if(rules[i] == -1)
-                    layoutparams.addRule(i);
+                if(rules[i] == RelativeLayout.TRUE)
+                    layoutParams.addRule(i);
 
             // Any failure, such as the view already having a parent, is swallowed.
-            thread.container.addView(thread.adServer.burstlyBannerView, layoutparams);
+            thread.container.addView(thread.adServer.burstlyBannerView, layoutParams);
         }
         catch(Exception exception) { }
     }

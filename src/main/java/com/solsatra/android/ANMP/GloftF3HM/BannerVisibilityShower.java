@@ -1,7 +1,9 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.view.View;
+
 /**
- * Makes the ad web view visible; 0 is View.VISIBLE.
+ * Makes the ad web view visible.
  */
 final class BannerVisibilityShower implements Runnable
 {
@@ -14,6 +16,6 @@ final class BannerVisibilityShower implements Runnable
 
     public final void run()
     {
-        thread.adServer.webView.setVisibility(0);
+        thread.adServer.webView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -20,12 +21,11 @@ final class FreeCashResultToast implements Runnable
         if(task.activity.server.freeCashAvailable)
         {
             Toast.makeText(task.activity, "Free cash available.", Toast.LENGTH_SHORT).show();
-            // 0 shows the button and 8 (GONE) hides it.
-            task.button.setVisibility(0);
+            task.button.setVisibility(View.VISIBLE);
         } else
         {
             Toast.makeText(task.activity, "No free cash available.", Toast.LENGTH_SHORT).show();
-            task.button.setVisibility(8);
+            task.button.setVisibility(View.GONE);
         }
     }
 }

@@ -8,7 +8,7 @@ final class InitAdsRunnable implements Runnable {
     public final void run()
     {
         // Runs at the lowest priority so ad setup does not compete with the game.
-        Thread.currentThread().setPriority(1);
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         Log.i("FX", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ InitAds Start");
         Game.adServer.init(Game.instance);
         Game.adServerReady = true;

@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.graphics.Color;
 import android.util.FloatMath;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ final class WebViewScaleTask implements Runnable {
         // Scale the ad page so that it fills the banner width
         int scale = (int)FloatMath.floor((float)width / (float)viewWidth * 100F);
         ((WebView)view).setInitialScale(scale);
-        parent.adServer.adContainer.setBackgroundColor(0);
+        parent.adServer.adContainer.setBackgroundColor(Color.TRANSPARENT);
         parent.adServer.adContainer.addView(view);
     }
 }

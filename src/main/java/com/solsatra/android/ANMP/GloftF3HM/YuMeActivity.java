@@ -64,7 +64,7 @@ public class YuMeActivity extends Activity
     {
         // Rotations 1 and 3 (90 and 270 degrees) swap the reported width and height. Swapping them
         // back keeps the stored size in the display's natural orientation.
-        Display display = ((WindowManager)getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
         int n = display.getRotation();
@@ -89,7 +89,7 @@ public class YuMeActivity extends Activity
 
     private void initScreenMetrics()
     {
-        Display display = ((WindowManager)getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
         int n = display.getRotation();
@@ -113,7 +113,7 @@ public class YuMeActivity extends Activity
         isLargeScreen = false;
         // Masks the screen-size bits of screenLayout. A value of 3 or more means a large or
         // extra-large screen.
-        if((getResources().getConfiguration().screenLayout & 0xF) >= 3)
+        if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE)
         {
             isLargeScreen = true;
         }
@@ -141,7 +141,7 @@ public class YuMeActivity extends Activity
         // The offset is 73 when the frame reaches the full display height, and 48 otherwise.
         int n3 = n2 > 0 ? n2 - n : 0;
         int n4 = n2 == 0 ? 0 : n;
-        Display display = ((WindowManager)getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         if(rect.bottom < display.getHeight())
         {
             display.getHeight();
@@ -219,10 +219,10 @@ public class YuMeActivity extends Activity
         {
             default:
                 break;
-            case 1:
+            case Configuration.ORIENTATION_PORTRAIT:
                 resizeVideoViews();
                 break;
-            case 2:
+            case Configuration.ORIENTATION_LANDSCAPE:
                 resizeVideoViews();
                 break;
         }
@@ -306,17 +306,17 @@ public class YuMeActivity extends Activity
         RelativeLayout.LayoutParams layoutParams = null;
         if(rootLayout != null)
         {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             rootLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
         }
         videoContainer = new FrameLayout(this);
         if(videoContainer != null)
         {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             videoContainer.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
         }
         // Window features must be requested before setContentView, or Android throws.
-        requestWindowFeature(3);
+        requestWindowFeature(Window.FEATURE_LEFT_ICON);
         setContentView(rootLayout);
         if(videoContainer != null)
         {

@@ -16,8 +16,8 @@ final class YuMeSetupTask
 	@Override
 	public final void run()
 	{
-		// 1 is Thread.MIN_PRIORITY, which keeps setup behind other work.
-		Thread.currentThread().setPriority(1);
+		// The lowest priority keeps setup behind other work.
+		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		server.yumeInterface = YuMeInterface.getYuMeSDKInterface();
 		server.yumeInterface.initialize((Activity) server.activity);
 		server.yumeLoaded = server.yumeInterface.load(server.yumeUrl, server.yumeAppId);
