@@ -307,13 +307,13 @@ public class YuMeActivity extends Activity
         if(rootLayout != null)
         {
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            rootLayout.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            rootLayout.setLayoutParams(layoutParams);
         }
         videoContainer = new FrameLayout(this);
         if(videoContainer != null)
         {
             layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            videoContainer.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
+            videoContainer.setLayoutParams(layoutParams);
         }
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_LEFT_ICON);

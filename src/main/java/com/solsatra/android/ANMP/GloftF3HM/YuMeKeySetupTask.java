@@ -1,7 +1,5 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
-import android.app.Activity;
-
 final class YuMeKeySetupTask implements Runnable
 {
 	final AdServer adServer;
@@ -18,7 +16,7 @@ final class YuMeKeySetupTask implements Runnable
 		// Both the initialize and start results are kept; InterstitialRequestTask plays YuMe only
 		// when both are true.
 		adServer.yumeInterface = YuMeInterface.getYuMeSDKInterface();
-		adServer.yumeInterface.setActivity((Activity)adServer.activity);
+		adServer.yumeInterface.setActivity(adServer.activity);
 		adServer.yumeLoaded = adServer.yumeInterface.initialize(adServer.yumeUrl, adServer.yumeKey);
 		adServer.yumeStarted = adServer.yumeInterface.start();
 	}

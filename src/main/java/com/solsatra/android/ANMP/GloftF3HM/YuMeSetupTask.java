@@ -1,6 +1,5 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
-import android.app.Activity;
 import android.util.Log;
 
 final class YuMeSetupTask
@@ -19,7 +18,7 @@ final class YuMeSetupTask
 		// The lowest priority keeps setup behind other work.
 		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		server.yumeInterface = YuMeInterface.getYuMeSDKInterface();
-		server.yumeInterface.initialize((Activity) server.activity);
+		server.yumeInterface.initialize(server.activity);
 		server.yumeLoaded = server.yumeInterface.load(server.yumeUrl, server.yumeAppId);
 		boolean yuMeLoaded = server.yumeLoaded;
 		server.yumeStarted = server.yumeInterface.start();
