@@ -60,7 +60,7 @@ public class AdMobInterstitialActivity extends Activity
 
     public void onFailedToReceiveAd(Ad ad, ErrorCode errorcode)
     {
-        Log.d("FXZ", (new StringBuilder("On failed ad")).append(errorcode).toString());
+        Log.d("FXZ", "On failed ad" + errorcode);
         // Each failure builds and loads a fresh ad with the same test devices. Requests therefore
         // repeat until one succeeds or the activity ends.
         interstitialAd = null;

@@ -20,7 +20,7 @@ final class GetTapjoyAwardRunnable implements Runnable {
     public final void run() {
         int i=0;
         int nTotalAmount = 0;
-        String tapjoyResponse = new String();
+        String tapjoyResponse;
 
         tapjoyResponse = null;
         try {

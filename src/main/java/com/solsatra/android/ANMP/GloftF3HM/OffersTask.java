@@ -84,9 +84,8 @@ final class OffersTask implements Runnable
 			// Strips the "FREE:" prefix and leaves '|'-separated network names, e.g.
 			// "FREE:ADCOLONY|TAPOFFERS".
 			res = res.replace("FREE:", "");
-			final String resFinal = res;
 			// Network SDK calls run on the UI thread, not on this worker.
-			adServer.activity.runOnUiThread(new FreeOffersShowTask(this, resFinal));
+			adServer.activity.runOnUiThread(new FreeOffersShowTask(this, res));
 		}
 	}
 }

@@ -144,8 +144,6 @@ public class YuMeActivity extends Activity
         Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         if(rect.bottom < display.getHeight())
         {
-            display.getHeight();
-            int bottom = rect.bottom;
             contentOffsetY = n3;
         }
         else

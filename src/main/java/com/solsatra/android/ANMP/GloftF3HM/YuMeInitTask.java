@@ -16,7 +16,6 @@ final class YuMeInitTask implements Runnable {
         {
         	activity.updateContentOffset();
         	activity.resizeVideoViews();
-            YuMeInterface yumeinterface = activity.sdkInterface;
             YuMeInterface.setParentView(activity.videoContainer, activity.videoView, null);
             // When showAd returns false the activity is closed.
             if(!activity.sdkInterface.showAd())

@@ -20,9 +20,7 @@ final class YuMeSetupTask
 		server.yumeInterface = YuMeInterface.getYuMeSDKInterface();
 		server.yumeInterface.initialize(server.activity);
 		server.yumeLoaded = server.yumeInterface.load(server.yumeUrl, server.yumeAppId);
-		boolean yuMeLoaded = server.yumeLoaded;
 		server.yumeStarted = server.yumeInterface.start();
-		boolean yumeStarted = server.yumeStarted;
 		Log.i("BrunoK", "do lazy loading case 0 Done");
 		// Set last, after initialize, load and start, so yumeSetupDone means setup has finished.
 		server.yumeSetupDone = true;
