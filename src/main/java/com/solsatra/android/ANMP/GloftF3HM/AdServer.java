@@ -96,7 +96,7 @@ public class AdServer
 	{
 		webView = new WebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new AdWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new AdWebViewClient(this));
 		webView.setVisibility(View.GONE);
 		adContainer = new RelativeLayout(context);
 		adContainer.setVisibility(View.GONE);

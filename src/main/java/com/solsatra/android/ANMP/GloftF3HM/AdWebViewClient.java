@@ -15,18 +15,10 @@ final class AdWebViewClient extends WebViewClient
     boolean errorOccurred;
     final AdServer server;
 
-    private AdWebViewClient(AdServer adServer)
+    AdWebViewClient(AdServer adServer)
     {
         errorOccurred = false;
         server = adServer;
-    }
-
-    /**
-     * The byte argument only tells this constructor apart from the private one and is ignored.
-     */
-    AdWebViewClient(AdServer adServer, byte accessMarker)
-    {
-        this(adServer);
     }
 
     public final void onPageFinished(WebView webview, String url)
