@@ -72,17 +72,17 @@ public class AdMobInterstitialActivity extends Activity
         interstitialAd.loadAd(adrequest);
     }
 
-    public boolean onKeyUp(int i, KeyEvent keyevent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         boolean flag;
         // Back key closes the interstitial screen
-        if(i == KeyEvent.KEYCODE_BACK)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             finish();
             flag = false;
         } else
         {
-            flag = super.onKeyUp(i, keyevent);
+            flag = super.onKeyUp(keyCode, event);
         }
         return flag;
     }

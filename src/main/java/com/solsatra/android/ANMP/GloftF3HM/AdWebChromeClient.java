@@ -7,16 +7,16 @@ final class AdWebChromeClient extends WebChromeClient
 {
     final AdServerInterstitial interstitial;
 
-    AdWebChromeClient(AdServerInterstitial adserverinterstitial)
+    AdWebChromeClient(AdServerInterstitial adServerInterstitial)
     {
-        interstitial = adserverinterstitial;
+        interstitial = adServerInterstitial;
     }
 
     /**
      * Returning true marks console messages as handled, so the web view does not log them.
      */
     @Override
-    public final boolean onConsoleMessage(ConsoleMessage consolemessage)
+    public final boolean onConsoleMessage(ConsoleMessage message)
     {
         return true;
     }

@@ -41,7 +41,7 @@ final class AdWebViewClient extends WebViewClient
         errorOccurred = false;
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         errorOccurred = true;
         // The view is hidden on error only for this provider.

@@ -32,11 +32,11 @@ final class BurstlyAdListener implements IBurstlyAdListener {
     }
 
     /**
-     * Only a load reported with param2 false marks the banner ready.
+     * Only a load reported as not interstitial marks the banner ready.
      */
-    public final void didLoad(String param1, boolean param2)
+    public final void didLoad(String network, boolean interstitial)
     {
-        if(!param2){
+        if(!interstitial){
             adServer.burstlyBannerReady = true;
             if (adServer.burstlyShowing) {
                 try {

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  */
 final class ClearTapjoyAwardRunnable implements Runnable {
 	final String awardType;
-	final int awardParam1;
-	final int awardParam2;
+	final int awardId;
+	final int awardCount;
 	
-	ClearTapjoyAwardRunnable(String type, int param1, int param2){
+	ClearTapjoyAwardRunnable(String type, int id, int count){
 		awardType = type;
-		awardParam1 = param1;
-		awardParam2 = param2;
+		awardId = id;
+		awardCount = count;
 	}
 
     public final void run() {
@@ -56,7 +56,7 @@ final class ClearTapjoyAwardRunnable implements Runnable {
                         Log.i("TAPJOY UPDATE AWARDS", "You receive: type = " + awardType + "; number = " + nAmount);
                         // The dialog gets the two constructor values and the type. The count is
                         // only logged.
-                        Game.ShowAwardDialog(awardParam1, awardParam2, awardType);
+                        Game.ShowAwardDialog(awardId, awardCount, awardType);
                     } else {
                         Game.tapjoyAwardIdle = true;
                     }

@@ -11,9 +11,9 @@ final class FreeCashResultToast implements Runnable
 {
     final FreeCashWaiter task;
 
-    FreeCashResultToast(FreeCashWaiter freecashwaiter)
+    FreeCashResultToast(FreeCashWaiter waiter)
     {
-        task = freecashwaiter;
+        task = waiter;
     }
 
     public final void run()

@@ -11,10 +11,10 @@ final class FreeCashWaiter implements Runnable
     final AdServerActivity activity;
     final Button button;
 
-    FreeCashWaiter(AdServerActivity adserveractivity, Button button1)
+    FreeCashWaiter(AdServerActivity serverActivity, Button freeCashButton)
     {
-        activity = adserveractivity;
-        button = button1;
+        activity = serverActivity;
+        button = freeCashButton;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class InterstitialCleanup implements Runnable
 {
     final AdServerInterstitial interstitial;
 
-    InterstitialCleanup(AdServerInterstitial adserverinterstitial)
+    InterstitialCleanup(AdServerInterstitial adServerInterstitial)
     {
-        interstitial = adserverinterstitial;
+        interstitial = adServerInterstitial;
     }
 
     /**

@@ -10,10 +10,10 @@ final class InterstitialMessageToast implements Runnable
     final AdServerInterstitial interstitial;
     final String message;
 
-    InterstitialMessageToast(AdServerInterstitial adserverinterstitial, String s)
+    InterstitialMessageToast(AdServerInterstitial adServerInterstitial, String text)
     {
-        interstitial = adserverinterstitial;
-        message = s;
+        interstitial = adServerInterstitial;
+        message = text;
     }
 
     public final void run()

@@ -8,8 +8,8 @@ final class TapjoyAdListener implements w {
 
     final AdServer adServer;
     
-    TapjoyAdListener(AdServer adserver){
-    	adServer = adserver;
+    TapjoyAdListener(AdServer server){
+    	adServer = server;
     }
 
     /**

@@ -7,8 +7,8 @@ final class TapjoyFullScreenListener implements ae {
 
 final AdServer adServer;
 	
-	TapjoyFullScreenListener(AdServer adserver){
-		adServer = adserver;
+	TapjoyFullScreenListener(AdServer server){
+		adServer = server;
 	}
 
     /**

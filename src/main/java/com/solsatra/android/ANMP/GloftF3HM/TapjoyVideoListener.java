@@ -10,8 +10,8 @@ final class TapjoyVideoListener implements ao {
     
     final AdServer adServer;
 	
-	TapjoyVideoListener(AdServer adserver){
-		adServer = adserver;
+	TapjoyVideoListener(AdServer server){
+		adServer = server;
 }
     
     public final void a() { }

@@ -4,9 +4,9 @@ final class YuMeInitTask implements Runnable {
 
 	final YuMeActivity activity;
 	
-    YuMeInitTask(YuMeActivity yumeactivity)
+    YuMeInitTask(YuMeActivity yuMeActivity)
     {
-    activity = yumeactivity;
+    activity = yuMeActivity;
     }
 
     public final void run()

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class YuMeTimerTask extends TimerTask {
 	final YuMeActivity activity;
     
-    YuMeTimerTask(YuMeActivity yumeactivity){
-    	activity = yumeactivity;
+    YuMeTimerTask(YuMeActivity yuMeActivity){
+    	activity = yuMeActivity;
     }
     
     /**
