@@ -28,7 +28,7 @@ import java.net.URL;
 public class AdServer
 {
 	/** Written by the game before an interstitial; "CHARTBOOST" makes Chartboost the only network. */
-	static String EMPTY_STATE = "";
+	static String interstitialState = "";
 
 	final Activity activity;
 	/** Seconds the banner thread waits for a banner to load. */
@@ -42,16 +42,16 @@ public class AdServer
 	String cappingUrl = "http://ingameads.example/redir/ads_server.php?game_code=GAME_CODE&udid=UDID&capping=1";
 	String gameCode = "F3HM";
 	String gameVersion = "1.5.0";
-	String lastResponse;
+	String freeCashUrl;
 	String freeCashUrlTemplate = "http://ingameads.example/redir/ads_server.php?game_code=GAME_CODE&udid=UDID&d=DEVICE_NAME&f=FIRMWARE&lg=LANGUAGE&game_ver=GAMEVERSION&freecash=1";
 	String adServerUrlTemplate = "http://ingameads.example/redir/ads_server.php?game_code=GAME_CODE&udid=UDID&d=DEVICE_NAME&f=FIRMWARE&lg=LANGUAGE&game_ver=GAMEVERSION";
 	String adServerUrl;
 	String interstitialUrlTemplate = "http://ingameads.example/redir/interstitial.php?from=FROM&game_ver=VERSION&lg=LANG&country=COUNTRY&d=DEVICE&f=FIRMWARE&udid=UDIDPHONE";
 	String interstitialUrl;
 	String burstlyApiKey = "YOUR_BURSTLY_APP_ID";
-	String burstlyPlacementId1 = "YOUR_BURSTLY_BANNER_ZONE";
-	String burstlyPlacementId2 = "YOUR_BURSTLY_INTERSTITIAL_ZONE";
-	String burstlyPlacementId3 = "YOUR_BURSTLY_OFFERWALL_ZONE";
+	String burstlyBannerZone = "YOUR_BURSTLY_BANNER_ZONE";
+	String burstlyInterstitialZone = "YOUR_BURSTLY_INTERSTITIAL_ZONE";
+	String burstlyOfferwallZone = "YOUR_BURSTLY_OFFERWALL_ZONE";
 	String yumeUrl = "YOUR_YUME_SERVER_URL";
 	String yumeAppId = "YOUR_YUME_APP_ID";
 	String yumeKey = "YOUR_YUME_KEY";
@@ -60,7 +60,7 @@ public class AdServer
 
 	// Set on one thread and waited on or read by another.
 	volatile boolean adLoaded;
-	volatile boolean interstitialEnabled;
+	volatile boolean freeCashAvailable;
 	volatile boolean interstitialLoading;
 	volatile boolean interstitialPending;
 	volatile boolean fullScreenReady;
@@ -68,17 +68,17 @@ public class AdServer
 	volatile boolean burstlyShowing;
 	volatile boolean yumeLoaded;
 	volatile boolean yumeStarted;
-	volatile boolean firstTaskDone;
-	volatile boolean secondTaskDone;
+	volatile boolean yumeSetupDone;
+	volatile boolean burstlySetupDone;
 
-	final TapjoyFullScreenListener tapjoyConnectListener = new TapjoyFullScreenListener(this);
+	final TapjoyFullScreenListener tapjoyFullScreenListener = new TapjoyFullScreenListener(this);
 	final AdColonyListener adColonyListener = new AdColonyListener(this);
 	final BurstlyAdListener burstlyAdListener = new BurstlyAdListener(this);
 	final Chartboost chartboost = new Chartboost(new ChartboostListener(this));
 	// Created by BurstlyLazyLoader and YuMeSetupTask.
 	BurstlyView burstlyBannerView;
-	BurstlyView burstlySecondView;
-	BurstlyView burstlyThirdView;
+	BurstlyView burstlyInterstitialView;
+	BurstlyView burstlyOfferwallView;
 	CurrencyManager currencyManager;
 	YuMeInterface yumeInterface;
 
@@ -96,7 +96,7 @@ public class AdServer
 	{
 		webView = new WebView(context);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new AdWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new AdWebViewClient(this));
 		webView.setVisibility(View.GONE);
 		adContainer = new RelativeLayout(context);
 		adContainer.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class AdServer
 		bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		TapjoyConnect.getTapjoyConnectInstance().setVideoNotifier(new TapjoyVideoListener(this));
 		TapjoyConnect.getTapjoyConnectInstance().getDailyRewardAd(new DailyRewardListener(this));
-		AdColonyVideoAd.setVideoListener(new AdServerListener(this));
+		AdColonyVideoAd.setVideoListener(new AdColonyVideoListener(this));
 	}
 
 	public void onPause()
@@ -150,9 +150,9 @@ public class AdServer
 	 */
 	public void runLazyLoadTask(int task)
 	{
-		if (task == 0 && !firstTaskDone)
+		if (task == 0 && !yumeSetupDone)
 			new Thread(new YuMeSetupTask(this)).start();
-		else if (task == 1 && !secondTaskDone)
+		else if (task == 1 && !burstlySetupDone)
 			new Thread(new BurstlyLazyLoader(this)).start();
 	}
 
@@ -248,7 +248,7 @@ public class AdServer
 						adServer.activity.runOnUiThread(new BannerVisibilityShower(this));
 				}
 			}
-			else if ("BURSTLY".equals(res) && adServer.secondTaskDone)
+			else if ("BURSTLY".equals(res) && adServer.burstlySetupDone)
 			{
 				adServer.currentProvider = "BURSTLY";
 				adServer.activity.runOnUiThread(new BannerViewAdder(this));

@@ -25,12 +25,12 @@ public class AdServerActivity extends Activity
 		container = new RelativeLayout(this);
 		LinearLayout buttons = new LinearLayout(this);
 		buttons.setOrientation(LinearLayout.VERTICAL);
-		buttons.addView(button("Show banner", new AdActivityFirstClickListener(this)));
-		buttons.addView(button("Hide banner", new AdActivitySecondClickListener(this)));
-		Button freeCash = button("Free cash", new AdActivityThirdClickListener(this));
+		buttons.addView(button("Show banner", new ShowBannerClickListener(this)));
+		buttons.addView(button("Hide banner", new HideBannerClickListener(this)));
+		Button freeCash = button("Free cash", new RefreshCappedAdsClickListener(this));
 		buttons.addView(freeCash);
-		buttons.addView(button("Interstitial", new AdActivityFourthClickListener(this)));
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		buttons.addView(button("Interstitial", new LoadInterstitialClickListener(this)));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		container.addView(buttons, params);
 		setContentView(container);

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -14,18 +15,10 @@ final class AdWebViewClient extends WebViewClient
     boolean errorOccurred;
     final AdServer server;
 
-    private AdWebViewClient(AdServer adServer)
+    AdWebViewClient(AdServer adServer)
     {
         errorOccurred = false;
         server = adServer;
-    }
-
-    /**
-     * The byte argument only tells this constructor apart from the private one and is ignored.
-     */
-    AdWebViewClient(AdServer adServer, byte accessMarker)
-    {
-        this(adServer);
     }
 
     public final void onPageFinished(WebView webview, String url)
@@ -48,12 +41,12 @@ final class AdWebViewClient extends WebViewClient
         errorOccurred = false;
     }
 
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         errorOccurred = true;
-        // 8 is View.GONE; the view is hidden on error only for this provider.
+        // The view is hidden on error only for this provider.
         if(server.currentProvider == "SOLSATRA")
-            webview.setVisibility(8);
+            webview.setVisibility(View.GONE);
     }
 
     public final boolean shouldOverrideUrlLoading(WebView webview, String url)
@@ -68,8 +61,7 @@ final class AdWebViewClient extends WebViewClient
                 String productId = url.replace("skt:", "");
                 if(intent != null)
                 {
-                    // 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.addFlags(0x20000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
                     intent.setAction("COLLAB_ACTION");
                     intent.putExtra("com.skt.skaf.COL.URI", ("PRODUCT_VIEW/" + productId + "/0").getBytes());
@@ -87,7 +79,7 @@ final class AdWebViewClient extends WebViewClient
                 webview.loadUrl(url);
             } else
             {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 server.activity.startActivity(intent);
             }
         }

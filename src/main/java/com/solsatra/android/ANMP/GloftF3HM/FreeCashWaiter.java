@@ -11,10 +11,10 @@ final class FreeCashWaiter implements Runnable
     final AdServerActivity activity;
     final Button button;
 
-    FreeCashWaiter(AdServerActivity adserveractivity, Button button1)
+    FreeCashWaiter(AdServerActivity serverActivity, Button freeCashButton)
     {
-        activity = adserveractivity;
-        button = button1;
+        activity = serverActivity;
+        button = freeCashButton;
     }
 
     public final void run()
@@ -23,7 +23,7 @@ final class FreeCashWaiter implements Runnable
         // Busy-waits up to 10 seconds for the server to report availability.
         do
         {
-            if(activity.server.interstitialEnabled || System.currentTimeMillis() - startTime > 10000L)
+            if(activity.server.freeCashAvailable || System.currentTimeMillis() - startTime > 10000L)
             {
                 activity.runOnUiThread(new FreeCashResultToast(this));
                 return;

@@ -47,7 +47,7 @@ final class InterstitialRequestTask implements Runnable
 			intentGL.putExtra("orientation", adServer.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 0);
 			adServer.activity.startActivity(intentGL);
 		}
-		else if (aType.equals("BURSTLY") && adServer.secondTaskDone)
+		else if (aType.equals("BURSTLY") && adServer.burstlySetupDone)
 		{
 			if (!AdServer.isP9070Phone())
 			{
@@ -59,7 +59,7 @@ final class InterstitialRequestTask implements Runnable
 			if (!AdServer.isP9070Phone())
 			{
 				// Posts a hide of the Burstly interstitial view to the UI thread.
-				if (adServer.secondTaskDone)
+				if (adServer.burstlySetupDone)
 					adServer.activity.runOnUiThread(new BurstlyHideTask(this));
 				if (adServer.yumeLoaded && adServer.yumeStarted)
 				{
@@ -81,7 +81,7 @@ final class InterstitialRequestTask implements Runnable
 			// Cleared before the request, so an early answer is not lost.
 			adServer.interstitialPending = false;
 			adServer.fullScreenReady = false;
-			TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(adServer.tapjoyConnectListener);
+			TapjoyConnect.getTapjoyConnectInstance().getFullScreenAd(adServer.tapjoyFullScreenListener);
 			// Polls every 50 ms with no timeout until the Tapjoy listener sets
 			// interstitialPending; its stored result decides success.
 			while (!adServer.interstitialPending)
@@ -176,7 +176,7 @@ final class InterstitialRequestTask implements Runnable
 			res = res.replace("INTERSTITIALS:", "");
 			String[] tabTypes = res.split("\\|");
 			String nextType;
-			if ("CHARTBOOST".equals(AdServer.EMPTY_STATE))
+			if ("CHARTBOOST".equals(AdServer.interstitialState))
 			{
 				tryAdNetwork("CHARTBOOST");
 			}

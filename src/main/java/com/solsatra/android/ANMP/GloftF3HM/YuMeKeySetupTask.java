@@ -1,12 +1,10 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
-import android.app.Activity;
-
-final class YuMeInitTask2 implements Runnable
+final class YuMeKeySetupTask implements Runnable
 {
 	final AdServer adServer;
 
-	YuMeInitTask2(AdServer s)
+	YuMeKeySetupTask(AdServer s)
 	{
 		adServer = s;
 	}
@@ -18,7 +16,7 @@ final class YuMeInitTask2 implements Runnable
 		// Both the initialize and start results are kept; InterstitialRequestTask plays YuMe only
 		// when both are true.
 		adServer.yumeInterface = YuMeInterface.getYuMeSDKInterface();
-		adServer.yumeInterface.setActivity((Activity)adServer.activity);
+		adServer.yumeInterface.setActivity(adServer.activity);
 		adServer.yumeLoaded = adServer.yumeInterface.initialize(adServer.yumeUrl, adServer.yumeKey);
 		adServer.yumeStarted = adServer.yumeInterface.start();
 	}
