@@ -8,9 +8,6 @@ import com.facebook.Request;
 import com.facebook.Session;
 import com.facebook.bg;
 
-// Referenced classes of package com.solsatra.GLSocialLib.facebook:
-//            FacebookAndroidGLSocialLib, DeleteScoreCallback
-
 final class DeleteScoreTask
     implements Runnable
 {

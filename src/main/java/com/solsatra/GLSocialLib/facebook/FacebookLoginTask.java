@@ -10,9 +10,6 @@ import com.facebook.bh;
 import java.util.ArrayList;
 import java.util.List;
 
-// Referenced classes of package com.solsatra.GLSocialLib.facebook:
-//            FacebookAndroidGLSocialLib
-
 final class FacebookLoginTask
     implements Runnable
 {

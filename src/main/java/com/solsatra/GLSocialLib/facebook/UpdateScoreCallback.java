@@ -5,9 +5,6 @@ import android.util.Log;
 import com.facebook.Response;
 import com.facebook.am;
 
-// Referenced classes of package com.solsatra.GLSocialLib.facebook:
-//            FacebookAndroidGLSocialLib, UpdateScoreTask
-
 final class UpdateScoreCallback
     implements am
 {
