@@ -21,7 +21,7 @@ final class DeleteScoreCallback
     public final void a(Response response)
     {
         Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-        Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
+        Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
         FacebookAndroidGLSocialLib.ParseServerResponse(response, "deleteScore");
     }
 

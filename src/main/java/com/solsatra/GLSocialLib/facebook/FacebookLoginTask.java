@@ -32,7 +32,7 @@ final class FacebookLoginTask
             session = (new bf(FacebookAndroidGLSocialLib.instance.context)).a(FacebookAndroidGLSocialLib.appId).a();
             Session.setActiveSession(session);
         }
-        Log.d("FacebookAndroidGLSocialLib", (new StringBuilder("s_instance.m_session.state = ")).append(session.d()).toString());
+        Log.d("FacebookAndroidGLSocialLib", "s_instance.m_session.state = " + session.d());
         // Set before the session is opened on either branch, so it is already true whenever
         // sessionStatusCallback reads it.
         FacebookAndroidGLSocialLib.isLoginRequest = true;
