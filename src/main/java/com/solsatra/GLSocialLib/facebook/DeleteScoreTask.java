@@ -31,12 +31,11 @@ final class DeleteScoreTask
             return;
         } else
         {
-            DeleteScoreCallback deletescorecallback = new DeleteScoreCallback(this);
             String s = FacebookAndroidGLSocialLib.getAccessToken();
             Bundle bundle = new Bundle();
             // Only the access token is sent, because a delete carries no score.
             bundle.putString("access_token", s);
-            (new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.DELETE, deletescorecallback)).d();
+            new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.DELETE, new DeleteScoreCallback(this)).d();
             return;
         }
     }

@@ -7,11 +7,8 @@ final class GetAppRunnable
   implements Runnable
 {
   public final void run() {
-	  GetAppCallback localGetAppCallback = new GetAppCallback(this);
-	  Session localSession = Session.getActiveSession();
      // The graph path is the app id itself. Unlike most requests here, no access token parameter
      // is added.
-     Request localRequest = Request.newGraphPathRequest(localSession, FacebookAndroidGLSocialLib.instance.appId, localGetAppCallback);
-     localRequest.d();
+     Request.newGraphPathRequest(Session.getActiveSession(), FacebookAndroidGLSocialLib.instance.appId, new GetAppCallback(this)).d();
 }
 }

@@ -10,7 +10,6 @@ final class GetAppScoresRunnable
   implements Runnable
 {
   public final void run() {
-  GetAppScoresCallback localGetAppScoresCallback = new GetAppScoresCallback(this);
   String str;
   // userId must not be null. An empty one selects the app's scores, "<appId>/scores". Otherwise
   // "42", for example, gives "42/scores".
@@ -21,8 +20,7 @@ final class GetAppScoresRunnable
   String str2 = FacebookAndroidGLSocialLib.getAccessToken();
   Bundle localBundle = new Bundle();
   localBundle.putString("access_token", str2);
-  Request localRequest = new Request(Session.getActiveSession(), str, localBundle, HttpMethod.GET, localGetAppScoresCallback);
-  localRequest.d();
+  new Request(Session.getActiveSession(), str, localBundle, HttpMethod.GET, new GetAppScoresCallback(this)).d();
 }
   GetAppScoresRunnable(String paramString)
   {

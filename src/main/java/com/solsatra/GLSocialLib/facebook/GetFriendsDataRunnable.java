@@ -31,9 +31,7 @@ final class GetFriendsDataRunnable
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsData, queryString: " + str2);
 	  localBundle.putString("q", str2);
 
-	  GetFriendsDataCallback localGetFriendsDataCallback = new GetFriendsDataCallback(this);
-	  Request localRequest = new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, localGetFriendsDataCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsDataCallback(this)).d();
 }
 
   GetFriendsDataRunnable(boolean paramBoolean1, boolean paramBoolean2, int paramInt1, int paramInt2)

@@ -18,8 +18,6 @@ final class GetFriendsInGameRunnable
 	  // Only uid is selected.
 	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 1");
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsInGame, access_token: ***");
-	  GetFriendsInGameCallback localGetFriendsInGameCallback = new GetFriendsInGameCallback(this);
-	  Request localRequest = new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, localGetFriendsInGameCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsInGameCallback(this)).d();
 }
 }

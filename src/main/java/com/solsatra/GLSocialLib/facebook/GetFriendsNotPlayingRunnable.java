@@ -18,8 +18,6 @@ final class GetFriendsNotPlayingRunnable
 	  // app. It is sent as "q" to /fql by GET.
 	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 0");
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsNotPlaying, access_token: ***");
-	  GetFriendsNotPlayingCallback localGetFriendsNotPlayingCallback = new GetFriendsNotPlayingCallback(this);
-	  Request localRequest = new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, localGetFriendsNotPlayingCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsNotPlayingCallback(this)).d();
 }
 }

@@ -16,8 +16,7 @@ final class GetFriendsRunnable
   {
     try
     {
-      GetFriendsCallback localGetFriendsCallback = new GetFriendsCallback(this);
-      Request.executeMyFriendsRequestAsync(Session.getActiveSession(), localGetFriendsCallback);
+      Request.executeMyFriendsRequestAsync(Session.getActiveSession(), new GetFriendsCallback(this));
       return;
     }
     catch (com.facebook.w localw)

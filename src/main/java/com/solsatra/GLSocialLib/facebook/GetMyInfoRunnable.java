@@ -15,7 +15,6 @@ final class GetMyInfoRunnable
   public final void run() {
 	  Bundle localBundle = new Bundle();
 	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  Request localRequest = new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, new GetMyInfoCallback());
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, new GetMyInfoCallback()).d();
 }
 }

@@ -20,8 +20,6 @@ final class GetPictureRunnable
 	  localBundle.putString("access_token", str);
 	  localBundle.putString("fields", "picture");
 	  Log.i("FacebookAndroidGLSocialLib", "GetPicture, access_token: ***");
-	  GetPictureCallback localGetPictureCallback = new GetPictureCallback(this);
-	  Request localRequest = new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, localGetPictureCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, new GetPictureCallback(this)).d();
 }
 }

@@ -22,11 +22,9 @@ final class GetUserDataRunnable
 	  localBundle.putString("ids", this.ids);
 	  localBundle.putString("fields", "id,name,picture,gender");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserData, access_token: ***");
-	  GetUserDataCallback localGetUserDataCallback = new GetUserDataCallback(this);
 	  // With an empty graph path, the ids parameter picks the users. ids is passed unchanged, so
 	  // its format is the caller's to get right.
-	  Request localRequest = new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, localGetUserDataCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, new GetUserDataCallback(this)).d();
 }
 
   final String ids;

@@ -22,11 +22,9 @@ final class GetUserNamesRunnable
 	  localBundle.putString("ids", this.ids);
 	  localBundle.putString("fields", "id,name");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserNames, access_token: ***");
-	  GetUserNamesCallback localGetUserNamesCallback = new GetUserNamesCallback(this);
 	  // Same root-path ids lookup as GetUserData, but asks only for id and name. ids is sent
 	  // unchanged.
-	  Request localRequest = new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, localGetUserNamesCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, new GetUserNamesCallback(this)).d();
 }
 
   final String ids;

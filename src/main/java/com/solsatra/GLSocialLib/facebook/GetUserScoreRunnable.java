@@ -18,11 +18,9 @@ final class GetUserScoreRunnable
    * Asks for the scores of one user, "<userId>/scores".
    */
   public final void run() {
-	  GetUserScoreCallback localGetUserScoreCallback = new GetUserScoreCallback(this);
 	  Bundle localBundle = new Bundle();
 	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  Request localRequest = new Request(Session.getActiveSession(), this.userId + "/scores", localBundle, HttpMethod.GET, localGetUserScoreCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), this.userId + "/scores", localBundle, HttpMethod.GET, new GetUserScoreCallback(this)).d();
 }
 
   final String userId;

@@ -72,9 +72,7 @@ final class PostOpenGraphActionRunnable
 	    }
 
 	    Log.d("FB_OPEN_GRAPH GLFacebook.java - postOpenGraphAction", "requestString=" + str2);
-	    PostOpenGraphActionCallback localPostOpenGraphActionCallback = new PostOpenGraphActionCallback(this);
-	    Request localRequest = new Request(session, str2, localBundle, HttpMethod.POST, localPostOpenGraphActionCallback);
-	    localRequest.d();
+	    new Request(session, str2, localBundle, HttpMethod.POST, new PostOpenGraphActionCallback(this)).d();
 }
 
   final String title;

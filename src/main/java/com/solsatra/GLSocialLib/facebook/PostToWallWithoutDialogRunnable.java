@@ -65,10 +65,8 @@ final class PostToWallWithoutDialogRunnable
 
 	  localBundle.putString("description", this.description);
 	  localBundle.putString("message", this.message);
-	  PostToWallWithoutDialogCallback localPostToWallWithoutDialogCallback = new PostToWallWithoutDialogCallback(this);
 	  // POST to me/feed on the active session. The reply goes to PostToWallWithoutDialogCallback.
-	  Request localRequest = new Request(session, "me/feed", localBundle, HttpMethod.POST, localPostToWallWithoutDialogCallback);
-	  localRequest.d();
+	  new Request(session, "me/feed", localBundle, HttpMethod.POST, new PostToWallWithoutDialogCallback(this)).d();
 }
 
   final String message;

@@ -35,13 +35,12 @@ final class UpdateScoreTask
             return;
         } else
         {
-            UpdateScoreCallback updatescorecallback = new UpdateScoreCallback(this);
             String s = FacebookAndroidGLSocialLib.getAccessToken();
             Bundle bundle = new Bundle();
             // The token is sent as a parameter as well as through the session the Request carries.
             bundle.putString("access_token", s);
             bundle.putInt("score", score);
-            (new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.POST, updatescorecallback)).d();
+            new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.POST, new UpdateScoreCallback(this)).d();
             return;
         }
     }
