@@ -22,9 +22,9 @@ final class GetAppScoresRunnable
   localBundle.putString("access_token", str2);
   new Request(Session.getActiveSession(), str, localBundle, HttpMethod.GET, new GetAppScoresCallback(this)).d();
 }
-  GetAppScoresRunnable(String paramString)
+  GetAppScoresRunnable(String userId)
   {
-    this.userId = paramString;
+    this.userId = userId;
   }
   final String userId;
 }

@@ -34,12 +34,12 @@ final class GetFriendsDataRunnable
 	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsDataCallback(this)).d();
 }
 
-  GetFriendsDataRunnable(boolean paramBoolean1, boolean paramBoolean2, int paramInt1, int paramInt2)
+  GetFriendsDataRunnable(boolean allFriends, boolean appUserOnly, int limit, int offset)
   {
-    this.allFriends = paramBoolean1;
-    this.appUserOnly = paramBoolean2;
-    this.limit = paramInt1;
-    this.offset = paramInt2;
+    this.allFriends = allFriends;
+    this.appUserOnly = appUserOnly;
+    this.limit = limit;
+    this.offset = offset;
   }
 
   final boolean allFriends;

@@ -10,9 +10,9 @@ import com.facebook.Session;
 final class GetUserDataRunnable
   implements Runnable
 {
-  GetUserDataRunnable(String paramString)
+  GetUserDataRunnable(String ids)
   {
-    this.ids = paramString;
+    this.ids = ids;
   }
 
   public final void run() {

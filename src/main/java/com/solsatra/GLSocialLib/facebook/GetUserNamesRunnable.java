@@ -10,9 +10,9 @@ import com.facebook.Session;
 final class GetUserNamesRunnable
   implements Runnable
 {
-  GetUserNamesRunnable(String paramString)
+  GetUserNamesRunnable(String ids)
   {
-    this.ids = paramString;
+    this.ids = ids;
   }
 
   public final void run() {

@@ -9,9 +9,9 @@ import com.facebook.Session;
 final class GetUserScoreRunnable
   implements Runnable
 {
-  GetUserScoreRunnable(String paramString)
+  GetUserScoreRunnable(String userId)
   {
-    this.userId = paramString;
+    this.userId = userId;
   }
 
   /**

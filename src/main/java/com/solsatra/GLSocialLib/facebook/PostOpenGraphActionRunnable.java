@@ -15,12 +15,12 @@ final class PostOpenGraphActionRunnable
   implements Runnable
 {
 	
-  PostOpenGraphActionRunnable(String paramString1, String paramString2, String paramString3, String paramString4)
+  PostOpenGraphActionRunnable(String title, String actionType, String objectUrl, String namespace)
   {
-    this.title = paramString1;
-    this.actionType = paramString2;
-    this.objectUrl = paramString3;
-    this.namespace = paramString4;
+    this.title = title;
+    this.actionType = actionType;
+    this.objectUrl = objectUrl;
+    this.namespace = namespace;
   }
   public final void run() {
 	  Log.i("JohnDoe", "postOpenGraphAction ====================");

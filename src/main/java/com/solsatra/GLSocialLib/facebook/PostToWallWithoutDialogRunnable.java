@@ -15,14 +15,14 @@ final class PostToWallWithoutDialogRunnable
   implements Runnable
 {
 	
-  PostToWallWithoutDialogRunnable(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6)
+  PostToWallWithoutDialogRunnable(String message, String link, String title, String pictureUrl, String description, String gameName)
   {
-    this.message = paramString1;
-    this.link = paramString2;
-    this.title = paramString3;
-    this.pictureUrl = paramString4;
-    this.description = paramString5;
-    this.gameName = paramString6;
+    this.message = message;
+    this.link = link;
+    this.title = title;
+    this.pictureUrl = pictureUrl;
+    this.description = description;
+    this.gameName = gameName;
   }
   public final void run() {
 	  Session session = Session.getActiveSession();

@@ -14,9 +14,9 @@ final class SendRequestTask implements Runnable {
      * The first argument is the message and the second the recipients, matching the order used by
      * sendGameRequestToFriends.
      */
-    SendRequestTask(String string, String string2) {
-        message = string;
-        to = string2;
+    SendRequestTask(String message, String to) {
+        this.message = message;
+        this.to = to;
     }
 
     @Override

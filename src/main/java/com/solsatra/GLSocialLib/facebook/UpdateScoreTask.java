@@ -15,9 +15,9 @@ final class UpdateScoreTask
     /**
      * The score is kept so it can be copied into pendingScore if permission must be asked first.
      */
-    UpdateScoreTask(int i)
+    UpdateScoreTask(int score)
     {
-        score = i;
+        this.score = score;
     }
 
     public final void run()
