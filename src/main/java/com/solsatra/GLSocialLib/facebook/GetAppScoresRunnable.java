@@ -10,17 +10,16 @@ final class GetAppScoresRunnable
   implements Runnable
 {
   public final void run() {
-  String str;
+  String graphPath;
   // userId must not be null. An empty one selects the app's scores, "<appId>/scores". Otherwise
   // "42", for example, gives "42/scores".
   if (this.userId.isEmpty())
-    str = FacebookAndroidGLSocialLib.instance.appId + "/scores";
+    graphPath = FacebookAndroidGLSocialLib.instance.appId + "/scores";
   else
-    str = this.userId + "/scores";
-  String str2 = FacebookAndroidGLSocialLib.getAccessToken();
+    graphPath = this.userId + "/scores";
   Bundle localBundle = new Bundle();
-  localBundle.putString("access_token", str2);
-  new Request(Session.getActiveSession(), str, localBundle, HttpMethod.GET, new GetAppScoresCallback(this)).d();
+  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+  new Request(Session.getActiveSession(), graphPath, localBundle, HttpMethod.GET, new GetAppScoresCallback(this)).d();
 }
   GetAppScoresRunnable(String userId)
   {

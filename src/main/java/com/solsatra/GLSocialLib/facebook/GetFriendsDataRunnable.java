@@ -11,25 +11,24 @@ final class GetFriendsDataRunnable
   implements Runnable
 {
   public final void run() {
-	  String str1 = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str1);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsData, access_token: ***");
-	  String str2 = "SELECT uid,name,profile_update_time,sex,pic FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me())";
+	  String query = "SELECT uid,name,profile_update_time,sex,pic FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me())";
 	  // appUserOnly only matters when allFriends is false.
 	  if (!this.allFriends)
 	  {
-	    str2 = "SELECT uid,name,profile_update_time,sex,pic FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me())" + " AND is_app_user = ";
+	    query = "SELECT uid,name,profile_update_time,sex,pic FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me())" + " AND is_app_user = ";
 	    if (this.appUserOnly)
-	      str2 = str2 + "1";
+	      query = query + "1";
 	    else
-	      str2 = str2 + "0";
+	      query = query + "0";
 	  }
 	  // Paging goes last. With allFriends false, appUserOnly true, limit 25 and offset 50, the
 	  // query ends "... AND is_app_user = 1 LIMIT 25 OFFSET 50".
-	  str2 = str2 + " LIMIT " + this.limit + " OFFSET " + this.offset;
-	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsData, queryString: " + str2);
-	  localBundle.putString("q", str2);
+	  query = query + " LIMIT " + this.limit + " OFFSET " + this.offset;
+	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsData, queryString: " + query);
+	  localBundle.putString("q", query);
 
 	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsDataCallback(this)).d();
 }

@@ -11,9 +11,8 @@ final class GetFriendsInGameRunnable
   implements Runnable
 {
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  // Same as the not-playing query but with is_app_user = 1, so only friends who use this app.
 	  // Only uid is selected.
 	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 1");

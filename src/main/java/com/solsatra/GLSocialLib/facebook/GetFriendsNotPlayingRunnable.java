@@ -11,9 +11,8 @@ final class GetFriendsNotPlayingRunnable
   implements Runnable
 {
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  // An FQL query for friends' uids with is_app_user = 0, that is, friends who don't use this
 	  // app. It is sent as "q" to /fql by GET.
 	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 0");

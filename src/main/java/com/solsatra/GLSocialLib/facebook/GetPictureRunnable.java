@@ -15,9 +15,8 @@ final class GetPictureRunnable
    * in the log.
    */
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  localBundle.putString("fields", "picture");
 	  Log.i("FacebookAndroidGLSocialLib", "GetPicture, access_token: ***");
 	  new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, new GetPictureCallback(this)).d();

@@ -16,9 +16,8 @@ final class GetUserDataRunnable
   }
 
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  localBundle.putString("ids", this.ids);
 	  localBundle.putString("fields", "id,name,picture,gender");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserData, access_token: ***");

@@ -16,9 +16,8 @@ final class GetUserNamesRunnable
   }
 
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  localBundle.putString("ids", this.ids);
 	  localBundle.putString("fields", "id,name");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserNames, access_token: ***");

@@ -39,40 +39,40 @@ final class PostOpenGraphActionRunnable
 	      session.a(localBg);
 	      return;
 	    }
-	    String str1 = FacebookAndroidGLSocialLib.getAccessToken();
+	    String accessToken = FacebookAndroidGLSocialLib.getAccessToken();
 	    Bundle localBundle = new Bundle();
 	    // The token itself is kept out of the log.
 	    Log.i("FacebookAndroidGLSocialLib-postOpenGraphAction", "GetUserNames, access_token: ***");
 	    Log.i("FacebookAndroidGLSocialLib-postOpenGraphAction", "GetUserNames, objectUrl   : " + this.objectUrl);
-	    String str2;
+	    String graphPath;
 	    // The comparison is case-sensitive: only the exact strings "achievement" and "score" take
 	    // the first two branches. With namespace "ns" and actionType "score", the post goes to
 	    // "ns/scores" with score set to objectUrl.
 	    if (this.actionType.equals("achievement"))
 	    {
 	  	
-	      localBundle.putString("access_token", str1);
+	      localBundle.putString("access_token", accessToken);
 	      localBundle.putString("achievement", this.objectUrl);
-	      str2 = this.namespace + "/achievements";
+	      graphPath = this.namespace + "/achievements";
 	    }
 	    else if (this.actionType.equals("score"))
 	    {
 	     
 	      localBundle.putString("score", this.objectUrl);
-	      localBundle.putString("access_token", str1);
-	      str2 = this.namespace + "/scores";
+	      localBundle.putString("access_token", accessToken);
+	      graphPath = this.namespace + "/scores";
 	    }
 	    else
 	    {
 	      // For any other actionType, objectUrl goes under a key named by namespace, and the path
 	      // is a fixed prefix plus actionType.
 	      localBundle.putString(this.namespace, this.objectUrl);
-	      localBundle.putString("access_token", str1);
-	      str2 = "me/nfl_twentythirteen:" + this.actionType;
+	      localBundle.putString("access_token", accessToken);
+	      graphPath = "me/nfl_twentythirteen:" + this.actionType;
 	    }
 
-	    Log.d("FB_OPEN_GRAPH GLFacebook.java - postOpenGraphAction", "requestString=" + str2);
-	    new Request(session, str2, localBundle, HttpMethod.POST, new PostOpenGraphActionCallback(this)).d();
+	    Log.d("FB_OPEN_GRAPH GLFacebook.java - postOpenGraphAction", "requestString=" + graphPath);
+	    new Request(session, graphPath, localBundle, HttpMethod.POST, new PostOpenGraphActionCallback(this)).d();
 }
 
   final String title;
