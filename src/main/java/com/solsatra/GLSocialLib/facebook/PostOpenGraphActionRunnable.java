@@ -35,8 +35,7 @@ final class PostOpenGraphActionRunnable
 	      FacebookAndroidGLSocialLib.openGraphObjectUrl = this.objectUrl;
 	      FacebookAndroidGLSocialLib.openGraphExtra = this.namespace;
 
-	      bg localBg = new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions);
-	      session.a(localBg);
+	      session.a(new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
 	      return;
 	    }
 	    String accessToken = FacebookAndroidGLSocialLib.getAccessToken();

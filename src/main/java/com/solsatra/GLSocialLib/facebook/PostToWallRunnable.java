@@ -36,8 +36,7 @@ final class PostToWallRunnable
     FacebookAndroidGLSocialLib.pendingPicture = this.pictureUrl;
     FacebookAndroidGLSocialLib.pendingDescription = this.description;
     FacebookAndroidGLSocialLib.pendingGameName = this.gameName;
-    bg localBg = new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions);
-    session.a(localBg);
+    session.a(new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
     return;
   }
   FacebookAndroidGLSocialLib.PostToWall(this.message, this.link, this.title, this.pictureUrl, this.description, this.gameName);

@@ -26,7 +26,6 @@ final class PostToWallWithoutDialogRunnable
   }
   public final void run() {
 	  Session session = Session.getActiveSession();
-	  bg localBg;
 	  // Same deferral as the dialog variant but tagged PENDING_POST_TO_WALL_WITHOUT_DIALOG. The
 	  // pending fields are shared, so either kind of post replaces one already parked.
 	  if (!FacebookAndroidGLSocialLib.hasPublishPermission()) {
@@ -38,8 +37,7 @@ final class PostToWallWithoutDialogRunnable
 	    FacebookAndroidGLSocialLib.pendingPicture = this.pictureUrl;
 	    FacebookAndroidGLSocialLib.pendingDescription = this.description;
 	    FacebookAndroidGLSocialLib.pendingGameName = this.gameName;
-	    localBg = new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions);
-	    session.a(localBg);
+	    session.a(new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
 	    return;
 	  }
 	  // Each value is logged in full before sending.
