@@ -173,12 +173,12 @@ public class FacebookAndroidGLSocialLib {
         com.facebook.Settings.setMode(test_mode);
         com.facebook.internal.Utility.setMode(test_mode);
         
-        Log.d("FacebookAndroidGLSocialLib", "s_appId " + appId + " instance.s_appId " + instance.appId);
+        Log.d("FacebookAndroidGLSocialLib", "s_appId " + appId + " instance.s_appId " + appId);
         if(Session.getActiveSession() == null && appId != null)
         {
             Log.d("FacebookAndroidGLSocialLib", "m_session==null && s_appId!=null");
             bf builder = new bf(instance.context);
-            Session session = builder.a(instance.appId).a();
+            Session session = builder.a(appId).a();
             Log.d("FacebookAndroidGLSocialLib", "new Session");
             // The callback is attached before the CREATED_TOKEN_LOADED branch, so state changes
             // caused there reach onSessionStateChange.
@@ -327,7 +327,7 @@ public class FacebookAndroidGLSocialLib {
         Log.d("FacebookAndroidGLSocialLib", "postToWall() description: " + description);
         Log.d("FacebookAndroidGLSocialLib", "postToWall() gameName: " + game_name);
         Bundle parameters = new Bundle();
-        parameters.putString("app_id", instance.appId);
+        parameters.putString("app_id", appId);
         parameters.putString("link", link);
         
         parameters.putString("name", title);

@@ -9,6 +9,6 @@ final class GetAppRunnable
   public final void run() {
      // The graph path is the app id itself. Unlike most requests here, no access token parameter
      // is added.
-     Request.newGraphPathRequest(Session.getActiveSession(), FacebookAndroidGLSocialLib.instance.appId, new GetAppCallback(this)).d();
+     Request.newGraphPathRequest(Session.getActiveSession(), FacebookAndroidGLSocialLib.appId, new GetAppCallback(this)).d();
 }
 }

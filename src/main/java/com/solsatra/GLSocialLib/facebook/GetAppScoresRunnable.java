@@ -14,7 +14,7 @@ final class GetAppScoresRunnable
   // userId must not be null. An empty one selects the app's scores, "<appId>/scores". Otherwise
   // "42", for example, gives "42/scores".
   if (this.userId.isEmpty())
-    graphPath = FacebookAndroidGLSocialLib.instance.appId + "/scores";
+    graphPath = FacebookAndroidGLSocialLib.appId + "/scores";
   else
     graphPath = this.userId + "/scores";
   Bundle localBundle = new Bundle();

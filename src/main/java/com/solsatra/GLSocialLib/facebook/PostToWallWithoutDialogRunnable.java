@@ -48,7 +48,7 @@ final class PostToWallWithoutDialogRunnable
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() description: " + this.description);
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() gameName: " + this.gameName);
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("app_id", FacebookAndroidGLSocialLib.instance.appId);
+	  localBundle.putString("app_id", FacebookAndroidGLSocialLib.appId);
 	  localBundle.putString("link", this.link);
 	  // The title is sent under the "name" key.
 	  localBundle.putString("name", this.title);
