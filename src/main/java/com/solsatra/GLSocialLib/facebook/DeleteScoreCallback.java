@@ -9,9 +9,9 @@ final class DeleteScoreCallback
     implements am
 {
 
-    DeleteScoreCallback(DeleteScoreTask deletescoretask)
+    DeleteScoreCallback(DeleteScoreTask task)
     {
-        deleteTask = deletescoretask;
+        deleteTask = task;
     }
 
     /**

@@ -19,10 +19,10 @@ final class GetFriendsRunnable
       Request.executeMyFriendsRequestAsync(Session.getActiveSession(), new GetFriendsCallback(this));
       return;
     }
-    catch (com.facebook.w localw)
+    catch (com.facebook.w e)
     {
-      Log.w("FacebookAndroidGLSocialLib", "FacebookGraphObjectException in GetFriends" + localw.toString());
-      FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + localw.toString());
+      Log.w("FacebookAndroidGLSocialLib", "FacebookGraphObjectException in GetFriends" + e.toString());
+      FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + e.toString());
       return;
     }
     catch (Exception localException)

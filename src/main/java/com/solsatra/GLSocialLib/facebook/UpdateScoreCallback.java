@@ -9,9 +9,9 @@ final class UpdateScoreCallback
     implements am
 {
 
-    UpdateScoreCallback(UpdateScoreTask updatescoretask)
+    UpdateScoreCallback(UpdateScoreTask task)
     {
-        updateTask = updatescoretask;
+        updateTask = task;
     }
 
     /**
