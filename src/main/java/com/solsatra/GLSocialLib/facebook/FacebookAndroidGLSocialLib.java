@@ -135,8 +135,8 @@ public class FacebookAndroidGLSocialLib {
         instance.activity.runOnUiThread(new GetFriendsRunnable());
     }
 
-    public static void GetFriendsData(boolean include_me, boolean full_data, int offset, int limit) {
-        instance.activity.runOnUiThread(new GetFriendsDataRunnable(include_me, full_data, limit, offset));
+    public static void GetFriendsData(boolean allFriends, boolean appUserOnly, int offset, int limit) {
+        instance.activity.runOnUiThread(new GetFriendsDataRunnable(allFriends, appUserOnly, limit, offset));
     }
 
     public static void GetFriendsNotPlaying() {
