@@ -287,7 +287,7 @@ public class FacebookAndroidGLSocialLib {
                     
                     // The flag is cleared before onRateGame, so one pending rate request fires at
                     // most once.
-                    if(Game.rateGamePending==true)
+                    if(Game.rateGamePending)
                     {
                         Game.rateGamePending=false;
                          Game.onRateGame();
