@@ -5,16 +5,13 @@ import android.util.Log;
 import com.facebook.Response;
 import com.facebook.am;
 
-// Referenced classes of package com.solsatra.GLSocialLib.facebook:
-//            FacebookAndroidGLSocialLib, DeleteScoreTask
-
 final class DeleteScoreCallback
     implements am
 {
 
-    DeleteScoreCallback(DeleteScoreTask deletescoretask)
+    DeleteScoreCallback(DeleteScoreTask task)
     {
-        deleteTask = deletescoretask;
+        deleteTask = task;
     }
 
     /**
@@ -24,7 +21,7 @@ final class DeleteScoreCallback
     public final void a(Response response)
     {
         Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-        Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
+        Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
         FacebookAndroidGLSocialLib.ParseServerResponse(response, "deleteScore");
     }
 

@@ -135,8 +135,8 @@ public class FacebookAndroidGLSocialLib {
         instance.activity.runOnUiThread(new GetFriendsRunnable());
     }
 
-    public static void GetFriendsData(boolean include_me, boolean full_data, int offset, int limit) {
-        instance.activity.runOnUiThread(new GetFriendsDataRunnable(include_me, full_data, limit, offset));
+    public static void GetFriendsData(boolean allFriends, boolean appUserOnly, int offset, int limit) {
+        instance.activity.runOnUiThread(new GetFriendsDataRunnable(allFriends, appUserOnly, limit, offset));
     }
 
     public static void GetFriendsNotPlaying() {
@@ -173,12 +173,12 @@ public class FacebookAndroidGLSocialLib {
         com.facebook.Settings.setMode(test_mode);
         com.facebook.internal.Utility.setMode(test_mode);
         
-        Log.d("FacebookAndroidGLSocialLib", "s_appId " + appId + " instance.s_appId " + instance.appId);
+        Log.d("FacebookAndroidGLSocialLib", "s_appId " + appId + " instance.s_appId " + appId);
         if(Session.getActiveSession() == null && appId != null)
         {
             Log.d("FacebookAndroidGLSocialLib", "m_session==null && s_appId!=null");
             bf builder = new bf(instance.context);
-            Session session = builder.a(instance.appId).a();
+            Session session = builder.a(appId).a();
             Log.d("FacebookAndroidGLSocialLib", "new Session");
             // The callback is attached before the CREATED_TOKEN_LOADED branch, so state changes
             // caused there reach onSessionStateChange.
@@ -287,7 +287,7 @@ public class FacebookAndroidGLSocialLib {
                     
                     // The flag is cleared before onRateGame, so one pending rate request fires at
                     // most once.
-                    if(Game.rateGamePending==true)
+                    if(Game.rateGamePending)
                     {
                         Game.rateGamePending=false;
                          Game.onRateGame();
@@ -327,7 +327,7 @@ public class FacebookAndroidGLSocialLib {
         Log.d("FacebookAndroidGLSocialLib", "postToWall() description: " + description);
         Log.d("FacebookAndroidGLSocialLib", "postToWall() gameName: " + game_name);
         Bundle parameters = new Bundle();
-        parameters.putString("app_id", instance.appId);
+        parameters.putString("app_id", appId);
         parameters.putString("link", link);
         
         parameters.putString("name", title);

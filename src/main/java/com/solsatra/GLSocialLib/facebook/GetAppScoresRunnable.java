@@ -10,23 +10,20 @@ final class GetAppScoresRunnable
   implements Runnable
 {
   public final void run() {
-  GetAppScoresCallback localGetAppScoresCallback = new GetAppScoresCallback(this);
-  String str;
+  String graphPath;
   // userId must not be null. An empty one selects the app's scores, "<appId>/scores". Otherwise
   // "42", for example, gives "42/scores".
   if (this.userId.isEmpty())
-    str = FacebookAndroidGLSocialLib.instance.appId + "/scores";
+    graphPath = FacebookAndroidGLSocialLib.appId + "/scores";
   else
-    str = this.userId + "/scores";
-  String str2 = FacebookAndroidGLSocialLib.getAccessToken();
+    graphPath = this.userId + "/scores";
   Bundle localBundle = new Bundle();
-  localBundle.putString("access_token", str2);
-  Request localRequest = new Request(Session.getActiveSession(), str, localBundle, HttpMethod.GET, localGetAppScoresCallback);
-  localRequest.d();
+  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+  new Request(Session.getActiveSession(), graphPath, localBundle, HttpMethod.GET, new GetAppScoresCallback(this)).d();
 }
-  GetAppScoresRunnable(String paramString)
+  GetAppScoresRunnable(String userId)
   {
-    this.userId = paramString;
+    this.userId = userId;
   }
   final String userId;
 }

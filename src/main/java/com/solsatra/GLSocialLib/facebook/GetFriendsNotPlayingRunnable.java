@@ -11,15 +11,12 @@ final class GetFriendsNotPlayingRunnable
   implements Runnable
 {
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  // An FQL query for friends' uids with is_app_user = 0, that is, friends who don't use this
 	  // app. It is sent as "q" to /fql by GET.
 	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 0");
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsNotPlaying, access_token: ***");
-	  GetFriendsNotPlayingCallback localGetFriendsNotPlayingCallback = new GetFriendsNotPlayingCallback(this);
-	  Request localRequest = new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, localGetFriendsNotPlayingCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsNotPlayingCallback(this)).d();
 }
 }

@@ -10,23 +10,20 @@ import com.facebook.Session;
 final class GetUserDataRunnable
   implements Runnable
 {
-  GetUserDataRunnable(String paramString)
+  GetUserDataRunnable(String ids)
   {
-    this.ids = paramString;
+    this.ids = ids;
   }
 
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  localBundle.putString("ids", this.ids);
 	  localBundle.putString("fields", "id,name,picture,gender");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserData, access_token: ***");
-	  GetUserDataCallback localGetUserDataCallback = new GetUserDataCallback(this);
 	  // With an empty graph path, the ids parameter picks the users. ids is passed unchanged, so
 	  // its format is the caller's to get right.
-	  Request localRequest = new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, localGetUserDataCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, new GetUserDataCallback(this)).d();
 }
 
   final String ids;

@@ -10,23 +10,20 @@ import com.facebook.Session;
 final class GetUserNamesRunnable
   implements Runnable
 {
-  GetUserNamesRunnable(String paramString)
+  GetUserNamesRunnable(String ids)
   {
-    this.ids = paramString;
+    this.ids = ids;
   }
 
   public final void run() {
-	  String str = FacebookAndroidGLSocialLib.getAccessToken();
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", str);
+	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  localBundle.putString("ids", this.ids);
 	  localBundle.putString("fields", "id,name");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserNames, access_token: ***");
-	  GetUserNamesCallback localGetUserNamesCallback = new GetUserNamesCallback(this);
 	  // Same root-path ids lookup as GetUserData, but asks only for id and name. ids is sent
 	  // unchanged.
-	  Request localRequest = new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, localGetUserNamesCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, new GetUserNamesCallback(this)).d();
 }
 
   final String ids;

@@ -9,20 +9,18 @@ import com.facebook.Session;
 final class GetUserScoreRunnable
   implements Runnable
 {
-  GetUserScoreRunnable(String paramString)
+  GetUserScoreRunnable(String userId)
   {
-    this.userId = paramString;
+    this.userId = userId;
   }
 
   /**
    * Asks for the scores of one user, "<userId>/scores".
    */
   public final void run() {
-	  GetUserScoreCallback localGetUserScoreCallback = new GetUserScoreCallback(this);
 	  Bundle localBundle = new Bundle();
 	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  Request localRequest = new Request(Session.getActiveSession(), this.userId + "/scores", localBundle, HttpMethod.GET, localGetUserScoreCallback);
-	  localRequest.d();
+	  new Request(Session.getActiveSession(), this.userId + "/scores", localBundle, HttpMethod.GET, new GetUserScoreCallback(this)).d();
 }
 
   final String userId;

@@ -15,18 +15,17 @@ final class PostToWallWithoutDialogRunnable
   implements Runnable
 {
 	
-  PostToWallWithoutDialogRunnable(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6)
+  PostToWallWithoutDialogRunnable(String message, String link, String title, String pictureUrl, String description, String gameName)
   {
-    this.message = paramString1;
-    this.link = paramString2;
-    this.title = paramString3;
-    this.pictureUrl = paramString4;
-    this.description = paramString5;
-    this.gameName = paramString6;
+    this.message = message;
+    this.link = link;
+    this.title = title;
+    this.pictureUrl = pictureUrl;
+    this.description = description;
+    this.gameName = gameName;
   }
   public final void run() {
 	  Session session = Session.getActiveSession();
-	  bg localBg;
 	  // Same deferral as the dialog variant but tagged PENDING_POST_TO_WALL_WITHOUT_DIALOG. The
 	  // pending fields are shared, so either kind of post replaces one already parked.
 	  if (!FacebookAndroidGLSocialLib.hasPublishPermission()) {
@@ -38,8 +37,7 @@ final class PostToWallWithoutDialogRunnable
 	    FacebookAndroidGLSocialLib.pendingPicture = this.pictureUrl;
 	    FacebookAndroidGLSocialLib.pendingDescription = this.description;
 	    FacebookAndroidGLSocialLib.pendingGameName = this.gameName;
-	    localBg = new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions);
-	    session.a(localBg);
+	    session.a(new bg(FacebookAndroidGLSocialLib.instance.activity, FacebookAndroidGLSocialLib.publishPermissions));
 	    return;
 	  }
 	  // Each value is logged in full before sending.
@@ -50,7 +48,7 @@ final class PostToWallWithoutDialogRunnable
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() description: " + this.description);
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() gameName: " + this.gameName);
 	  Bundle localBundle = new Bundle();
-	  localBundle.putString("app_id", FacebookAndroidGLSocialLib.instance.appId);
+	  localBundle.putString("app_id", FacebookAndroidGLSocialLib.appId);
 	  localBundle.putString("link", this.link);
 	  // The title is sent under the "name" key.
 	  localBundle.putString("name", this.title);
@@ -65,10 +63,8 @@ final class PostToWallWithoutDialogRunnable
 
 	  localBundle.putString("description", this.description);
 	  localBundle.putString("message", this.message);
-	  PostToWallWithoutDialogCallback localPostToWallWithoutDialogCallback = new PostToWallWithoutDialogCallback(this);
 	  // POST to me/feed on the active session. The reply goes to PostToWallWithoutDialogCallback.
-	  Request localRequest = new Request(session, "me/feed", localBundle, HttpMethod.POST, localPostToWallWithoutDialogCallback);
-	  localRequest.d();
+	  new Request(session, "me/feed", localBundle, HttpMethod.POST, new PostToWallWithoutDialogCallback(this)).d();
 }
 
   final String message;

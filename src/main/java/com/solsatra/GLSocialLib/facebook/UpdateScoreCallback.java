@@ -5,16 +5,13 @@ import android.util.Log;
 import com.facebook.Response;
 import com.facebook.am;
 
-// Referenced classes of package com.solsatra.GLSocialLib.facebook:
-//            FacebookAndroidGLSocialLib, UpdateScoreTask
-
 final class UpdateScoreCallback
     implements am
 {
 
-    UpdateScoreCallback(UpdateScoreTask updatescoretask)
+    UpdateScoreCallback(UpdateScoreTask task)
     {
-        updateTask = updatescoretask;
+        updateTask = task;
     }
 
     /**
@@ -24,7 +21,7 @@ final class UpdateScoreCallback
     public final void a(Response response)
     {
         Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-        Log.i("FacebookAndroidGLSocialLib", (new StringBuilder("Received Response = ")).append(response).toString());
+        Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
         FacebookAndroidGLSocialLib.ParseServerResponse(response, "updateScore");
     }
 

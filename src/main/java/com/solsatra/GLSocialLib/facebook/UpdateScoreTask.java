@@ -8,9 +8,6 @@ import com.facebook.Request;
 import com.facebook.Session;
 import com.facebook.bg;
 
-// Referenced classes of package com.solsatra.GLSocialLib.facebook:
-//            FacebookAndroidGLSocialLib, UpdateScoreCallback
-
 final class UpdateScoreTask
     implements Runnable
 {
@@ -18,9 +15,9 @@ final class UpdateScoreTask
     /**
      * The score is kept so it can be copied into pendingScore if permission must be asked first.
      */
-    UpdateScoreTask(int i)
+    UpdateScoreTask(int score)
     {
-        score = i;
+        this.score = score;
     }
 
     public final void run()
@@ -38,13 +35,12 @@ final class UpdateScoreTask
             return;
         } else
         {
-            UpdateScoreCallback updatescorecallback = new UpdateScoreCallback(this);
             String s = FacebookAndroidGLSocialLib.getAccessToken();
             Bundle bundle = new Bundle();
             // The token is sent as a parameter as well as through the session the Request carries.
             bundle.putString("access_token", s);
             bundle.putInt("score", score);
-            (new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.POST, updatescorecallback)).d();
+            new Request(Session.getActiveSession(), "me/scores", bundle, HttpMethod.POST, new UpdateScoreCallback(this)).d();
             return;
         }
     }
