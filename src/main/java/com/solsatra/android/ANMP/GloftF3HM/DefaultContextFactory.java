@@ -28,7 +28,7 @@ final class DefaultContextFactory implements EGLContextFactory {
 	public final EGLContext createContext(
 			final EGL10 egl, final EGLDisplay display, final EGLConfig config) {
 		final int[] attrib_list = { contextClientVersion,
-				view.eglContextClientVersion, /* EGL_NONE */12344 };
+				view.eglContextClientVersion, EGL10.EGL_NONE };
 
 		// With client version 0 no attribute list is passed, leaving EGL's default version.
 		return egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT,

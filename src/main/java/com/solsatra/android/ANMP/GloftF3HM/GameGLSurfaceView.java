@@ -204,19 +204,19 @@ class GameGLSurfaceView extends GLSurfaceView  {
         {
           EGLConfig config = configs[index];
 
-          int depth = getConfigAttrib(egl, display, config, 12325, 0);
+          int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
 
-          int stencil = getConfigAttrib(egl, display, config, 12326, 0);
+          int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 
           if ((depth >= this.depthSize) && (stencil >= this.stencilSize))
           {
-            int red = getConfigAttrib(egl, display, config, 12324, 0);
+            int red = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
 
-            int green = getConfigAttrib(egl, display, config, 12323, 0);
+            int green = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
 
-            int blue = getConfigAttrib(egl, display, config, 12322, 0);
+            int blue = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
 
-            int alpha = getConfigAttrib(egl, display, config, 12321, 0);
+            int alpha = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 
             // Sum of absolute channel differences. For example, a request of 8,8,8,8 against a 5,6,5,0
             // config gives 3+2+3+8=16. The strict < keeps the earliest of equal scores, and the
@@ -258,19 +258,19 @@ class GameGLSurfaceView extends GLSurfaceView  {
         {
           EGLConfig config = configs[index];
 
-          int depth = getConfigAttrib(egl, display, config, 12325, 0);
+          int depth = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
 
-          int stencil = getConfigAttrib(egl, display, config, 12326, 0);
+          int stencil = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
 
           if ((depth >= this.fallbackDepthSize) && (stencil >= this.fallbackStencilSize))
           {
-            int red = getConfigAttrib(egl, display, config, 12324, 0);
+            int red = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
 
-            int green = getConfigAttrib(egl, display, config, 12323, 0);
+            int green = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
 
-            int blue = getConfigAttrib(egl, display, config, 12322, 0);
+            int blue = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
 
-            int alpha = getConfigAttrib(egl, display, config, 12321, 0);
+            int alpha = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 
             int diff = Math.abs(red - this.fallbackRedSize) + Math.abs(green - this.fallbackGreenSize) + Math.abs(blue - this.fallbackBlueSize) + Math.abs(alpha - this.fallbackAlphaSize);
 
@@ -289,7 +289,7 @@ class GameGLSurfaceView extends GLSurfaceView  {
        * Asks for the codes read as red, green and blue above, each at least 4, plus the ES2 bit. The
        * fallback search uses the same spec.
        */
-      private static int[] configSpec = { 12324, 4, 12323, 4, 12322, 4, 12352, EGL_OPENGL_ES2_BIT, 12344 };
+      private static int[] configSpec = { EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE };
     }
 
     static class ContextFactory
@@ -307,7 +307,7 @@ class GameGLSurfaceView extends GLSurfaceView  {
         GameGLSurfaceView.checkEglError("Before eglCreateContext", egl);
 
         // Requests client version 2, which matches the ES2 bit the config chooser demands.
-        int[] attribList = { contextClientVersion, 2, 12344 };
+        int[] attribList = { contextClientVersion, 2, EGL10.EGL_NONE };
 
         EGLContext context = egl.eglCreateContext(display, eglConfig, EGL10.EGL_NO_CONTEXT, attribList);
 
