@@ -17,7 +17,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	int eglContextClientVersion;
 	/** Window focus. Continuous rendering runs only while it is set. */
-	static boolean a;
+	static boolean windowFocused;
 
 	private EGLConfigChooser configChooser;
 	private EGLContextFactory contextFactory;
@@ -30,20 +30,20 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		getHolder().addCallback(this);
 	}
 
-	public void a(boolean withDepthBuffer) {
-		a(new Rgb565Chooser(this, withDepthBuffer));
+	public void setEGLConfigChooser(boolean withDepthBuffer) {
+		setEGLConfigChooser(new Rgb565Chooser(this, withDepthBuffer));
 	}
 
-	public void a(EGLConfigChooser chooser) {
+	public void setEGLConfigChooser(EGLConfigChooser chooser) {
 		configChooser = chooser;
 	}
 
-	public void a(EGLContextFactory factory) {
+	public void setEGLContextFactory(EGLContextFactory factory) {
 		contextFactory = factory;
 	}
 
 	/** Sets the listener and starts the GL thread, with the defaults for what was not set. */
-	public void a(SurfaceEventListener l) {
+	public void setRenderer(SurfaceEventListener l) {
 		if (configChooser == null)
 			configChooser = new Rgb565Chooser(this, true);
 		if (contextFactory == null)
@@ -124,7 +124,7 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				boolean created = false, changed;
 				int w, h;
 				synchronized (this) {
-					while (paused || !hasSurface || width == 0 || !(refresh || (renderState == 1 && a))) {
+					while (paused || !hasSurface || width == 0 || !(refresh || (renderState == 1 && windowFocused))) {
 						if ((paused || !hasSurface) && !released) {
 							egl.finish();
 							released = true;

@@ -29,13 +29,13 @@ class GameGLSurfaceView extends GLSurfaceView  {
      * with no alpha.
      */
     private void setupEgl(boolean translucent, int depth, int stencil) {
-    	a(true);       
+    	setEGLConfigChooser(true);       
         if (translucent) {
             getHolder().setFormat(PixelFormat.TRANSLUCENT);
         }
-        a(new ContextFactory());
-        a(translucent ? new ConfigChooser(8, 8, 8, 8, depth, stencil) : new ConfigChooser(5, 6, 5, 0, depth, stencil));
-        a(renderer);
+        setEGLContextFactory(new ContextFactory());
+        setEGLConfigChooser(translucent ? new ConfigChooser(8, 8, 8, 8, depth, stencil) : new ConfigChooser(5, 6, 5, 0, depth, stencil));
+        setRenderer(renderer);
     }
     
     /**
@@ -82,7 +82,7 @@ class GameGLSurfaceView extends GLSurfaceView  {
     	}
     	
         audioManager = (AudioManager)Game.instance.getSystemService(Context.AUDIO_SERVICE);                
-        GameGLSurfaceView.a = hasFocus;
+        GameGLSurfaceView.windowFocused = hasFocus;
         Game.focusState = hasFocus ? 1 : 0;
         if (hasFocus) {
         	Game.resumePending = false;

@@ -70,10 +70,10 @@ public class GlViewJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         InputJobsTest.type(Game.inputField, "Jo");
         controller.windowFocusChanged(false);
-        assertFalse(GLSurfaceView.a);
+        assertFalse(GLSurfaceView.windowFocused);
         assertEquals("Jo", Game.savedInputText);
         controller.windowFocusChanged(true);
-        assertTrue(GLSurfaceView.a);
+        assertTrue(GLSurfaceView.windowFocused);
         assertEquals(asList("nativePause", "nativeResume"), TestGame.engine);
 
         // Opened again with its flag set, the field shows the saved text.
