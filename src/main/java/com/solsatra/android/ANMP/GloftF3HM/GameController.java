@@ -16,7 +16,7 @@ public class GameController implements GameInputListener
 	public static GamePad[] gamePads	= { new POWERA(), new SMACON(), new ZEUS() };
 	private static String[] padNames    = { "POWERA" , "SMACON" , "ZEUS" };
 	private static Thumbstick[] thumbsticks = { new AnalogThumbstick(padNames[0], 10.f, 8.0f),
-												new Thumbstick_UseKey(padNames[1], 15.f, 12.0f),
+												new KeyThumbstick(padNames[1], 15.f, 12.0f),
 												new MotionThumbstick(padNames[2], 1.0f, 0.8f)};
 	public static boolean visible = true;
 	private static ComboKey comboKey = new ComboKey();

@@ -4,7 +4,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
  * Maps key presses onto the inherited thumbstick state. All fields are static, so every instance
  * shares one set of held keys, step tables and release flags.
  */
-public class Thumbstick_UseKey extends Thumbstick
+public class KeyThumbstick extends Thumbstick
 {
     static float[] stepsX;
     static float[] stepsY;
@@ -39,7 +39,7 @@ public class Thumbstick_UseKey extends Thumbstick
      */
     static boolean keyHeld[] = new boolean[KEY_COUNT];
 
-    public Thumbstick_UseKey(String name, float width, float height)
+    public KeyThumbstick(String name, float width, float height)
     {
         super(name, 15F, 12F);
 
