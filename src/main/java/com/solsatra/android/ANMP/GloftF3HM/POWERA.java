@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.bda.controller.Controller;
 import com.bda.controller.MotionEvent;
 
-public class POWERA extends GamePad implements KeyCodes
+public class POWERA extends GamePad implements PoweraKeyCodes
 {
     private static Controller  controller = null;     
     @Override

@@ -26,82 +26,82 @@ final class PadEventListener implements com.bda.controller.h {
 			// Action 0 is a key press, anything else a release
 			switch (event.d())
 			{
-				case KeyCodes.DPAD_UP:
+				case PoweraKeyCodes.DPAD_UP:
 					if (event.c() == 0)
-						GameController.onKeyDown(KeyCodes.DPAD_UP, convertedEvent);
+						GameController.onKeyDown(PoweraKeyCodes.DPAD_UP, convertedEvent);
 					else
-						GameController.onKeyUp(KeyCodes.DPAD_UP,convertedEvent);
+						GameController.onKeyUp(PoweraKeyCodes.DPAD_UP,convertedEvent);
 					break;
 	
-				case KeyCodes.DPAD_DOWN:
+				case PoweraKeyCodes.DPAD_DOWN:
 					if (event.c() == 0)
-						GameController.onKeyDown(KeyCodes.DPAD_DOWN,convertedEvent);
+						GameController.onKeyDown(PoweraKeyCodes.DPAD_DOWN,convertedEvent);
 					else
-						GameController.onKeyUp(KeyCodes.DPAD_DOWN,convertedEvent);
+						GameController.onKeyUp(PoweraKeyCodes.DPAD_DOWN,convertedEvent);
 					break;
 	
-				case KeyCodes.DPAD_LEFT:
+				case PoweraKeyCodes.DPAD_LEFT:
 					if (event.c() == 0)
-						GameController.onKeyDown(KeyCodes.DPAD_LEFT,convertedEvent);
+						GameController.onKeyDown(PoweraKeyCodes.DPAD_LEFT,convertedEvent);
 					else
-						GameController.onKeyUp(KeyCodes.DPAD_LEFT,convertedEvent);
+						GameController.onKeyUp(PoweraKeyCodes.DPAD_LEFT,convertedEvent);
 					break;
-				case KeyCodes.DPAD_RIGHT:
+				case PoweraKeyCodes.DPAD_RIGHT:
 					if (event.c() == 0)
-						GameController.onKeyDown(KeyCodes.DPAD_RIGHT,convertedEvent);
+						GameController.onKeyDown(PoweraKeyCodes.DPAD_RIGHT,convertedEvent);
 					else
-						GameController.onKeyUp(KeyCodes.DPAD_RIGHT,convertedEvent);
+						GameController.onKeyUp(PoweraKeyCodes.DPAD_RIGHT,convertedEvent);
 					break;
 				// The face and shoulder cases pass a literal code rather than the case constant,
-				// so editing KeyCodes does not change what they forward. X forwards 100 and C
+				// so editing PoweraKeyCodes does not change what they forward. X forwards 100 and C
 				// forwards 99.
-				case KeyCodes.BUTTON_X:
+				case PoweraKeyCodes.BUTTON_X:
 					if (event.c() == 0)
 						GameController.onKeyDown(100,convertedEvent);
 					else
 						GameController.onKeyUp(100,convertedEvent);
 					break;
-				case KeyCodes.BUTTON_A:
+				case PoweraKeyCodes.BUTTON_A:
 					if (event.c() == 0)
 						GameController.onKeyDown(96,convertedEvent);
 					else
 						GameController.onKeyUp(96,convertedEvent);
 					break;
-				case KeyCodes.BUTTON_C:
+				case PoweraKeyCodes.BUTTON_C:
 					if (event.c() == 0)
 						GameController.onKeyDown(99,convertedEvent);
 					else
 						GameController.onKeyUp(99,convertedEvent);
 					break;
-				case KeyCodes.BUTTON_B:
+				case PoweraKeyCodes.BUTTON_B:
 					if (event.c() == 0)
 						GameController.onKeyDown(97,convertedEvent);
 					else
 						GameController.onKeyUp(97,convertedEvent);
 					break;
-				case KeyCodes.BUTTON_R1:
+				case PoweraKeyCodes.BUTTON_R1:
 					if (event.c() == 0)
 						GameController.onKeyDown(103,convertedEvent);
 					else
 						GameController.onKeyUp(103,convertedEvent);
 					break;
-				case KeyCodes.BUTTON_L1:
+				case PoweraKeyCodes.BUTTON_L1:
 					if (event.c() == 0)
 						GameController.onKeyDown(102,convertedEvent);
 					else
 						GameController.onKeyUp(102,convertedEvent);
 					break;
-				case KeyCodes.BUTTON_START:
+				case PoweraKeyCodes.BUTTON_START:
 					if (event.c() == 0)
-						GameController.onKeyDown(KeyCodes.BUTTON_START,convertedEvent);
+						GameController.onKeyDown(PoweraKeyCodes.BUTTON_START,convertedEvent);
 					else
-						GameController.onKeyUp(KeyCodes.BUTTON_START,convertedEvent);				
+						GameController.onKeyUp(PoweraKeyCodes.BUTTON_START,convertedEvent);				
 					break;
-				case KeyCodes.BUTTON_SELECT:
+				case PoweraKeyCodes.BUTTON_SELECT:
 					if (event.c() == 0)
-						GameController.onKeyDown(KeyCodes.BUTTON_SELECT,convertedEvent);
+						GameController.onKeyDown(PoweraKeyCodes.BUTTON_SELECT,convertedEvent);
 					else
-						GameController.onKeyUp(KeyCodes.BUTTON_SELECT,convertedEvent);	
+						GameController.onKeyUp(PoweraKeyCodes.BUTTON_SELECT,convertedEvent);	
 					break;
 			}
 		}

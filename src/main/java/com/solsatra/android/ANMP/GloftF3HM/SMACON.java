@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
 
-public class SMACON extends GamePad  implements KeyCodes2
+public class SMACON extends GamePad  implements SmaconKeyCodes
 {	
 	public SMACON() 
     {

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
  * Gamepad profile whose detection depends on the device manufacturer/model string and on the
  * current keyboard and navigation configuration.
  */
-public final class ZEUS extends GamePad implements ControllerKeyCodes
+public final class ZEUS extends GamePad implements ZeusKeyCodes
 {
 	private boolean gamepadDetected = false;
 

@@ -232,8 +232,8 @@ public class InputJobsTest {
         // MOGA (POWERA): its SDK reports the connection, keys and the stick to the listener.
         TestGame.engine.clear();
         POWERA.motionSink.a(new StateEvent(1, 1));
-        POWERA.motionSink.a(new com.bda.controller.KeyEvent(0, 0, KeyCodes.BUTTON_X));
-        POWERA.motionSink.a(new com.bda.controller.KeyEvent(0, 1, KeyCodes.BUTTON_X));
+        POWERA.motionSink.a(new com.bda.controller.KeyEvent(0, 0, PoweraKeyCodes.BUTTON_X));
+        POWERA.motionSink.a(new com.bda.controller.KeyEvent(0, 1, PoweraKeyCodes.BUTTON_X));
         POWERA.motionSink.a(new com.bda.controller.MotionEvent(0, 0, 0f, 0f, 0.5f, -0.5f, 0f, 0f));
         assertEquals(asList("nativeOnKeyDown 100", "nativeOnKeyUp 100", "nativeOnMotion POWERA 0.5 -0.5"), TestGame.engine);
         // The engine polls the pads each frame; the stand-in pad's stick is at rest, so it is released.

@@ -5,7 +5,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
  * numbers of the same name. These are compile-time constants inlined into callers, so any change
  * needs every user recompiled.
  */
-public interface KeyCodes {
+public interface PoweraKeyCodes {
 	public static final int DPAD_UP = 19;
 	public static final int DPAD_DOWN = 20;
 	public static final int DPAD_LEFT = 21;

@@ -1,9 +1,9 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 // Names follow the Android key codes the constants hold
-public interface KeyCodes2 {
+public interface SmaconKeyCodes {
     /**
-     * These hold the same values as ControllerKeyCodes, but this interface has buttonY and no
+     * These hold the same values as ZeusKeyCodes, but this interface has buttonY and no
      * keyN.
      */
     int dpadDown = 20;

@@ -1,9 +1,9 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 // Names follow the Android key codes the constants hold
-public interface ControllerKeyCodes {
+public interface ZeusKeyCodes {
     /**
-     * These hold the same values as KeyCodes2, plus keyN (42) and without buttonY. A change to a
+     * These hold the same values as SmaconKeyCodes, plus keyN (42) and without buttonY. A change to a
      * shared code may need to be made in both.
      */
     public final static int dpadUp = 19;
