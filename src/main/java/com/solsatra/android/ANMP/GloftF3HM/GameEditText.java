@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,19 +17,19 @@ final class GameEditText extends EditText
 	@Override
 	public final boolean onKeyPreIme(int keyCode, KeyEvent event)
 	{
-		// 66 is Enter and 4 is Back. Both close the editor, but only Enter passes the text to
+		// Enter and Back both close the editor, but only Enter passes the text to
 		// native code.
-		if ((keyCode == 66) || (keyCode == 4))
+		if ((keyCode == KeyEvent.KEYCODE_ENTER) || (keyCode == KeyEvent.KEYCODE_BACK))
 		{
 			if (getVisibility() == View.VISIBLE)
 			{
 				Game.inputMethodManager.hideSoftInputFromWindow(getWindowToken(), 0);
 				setVisibility(View.GONE);
-				if (keyCode == 66)
+				if (keyCode == KeyEvent.KEYCODE_ENTER)
 				{
 					Game.nativeOnEditorEnd(getText().toString());
 				}
-				Game.glSurfaceView.setBackgroundColor(0x00000000);
+				Game.glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 				Game.inputRequested = false;
 				Game.nativeHideKeyboard();
 			}

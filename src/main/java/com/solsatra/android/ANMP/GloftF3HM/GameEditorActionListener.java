@@ -1,6 +1,8 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 final class GameEditorActionListener implements TextView.OnEditorActionListener {
@@ -13,16 +15,16 @@ final class GameEditorActionListener implements TextView.OnEditorActionListener 
 	@Override
 	public final boolean onEditorAction(TextView view,
 			int actionId, KeyEvent event) {
-		// Acts only while the field is VISIBLE (0). It hides the keyboard, sets the field GONE (8)
+		// Acts only while the field is VISIBLE. It hides the keyboard, sets the field GONE
 		// and hands its text to native code. The action is always consumed.
-		if (Game.inputField.getVisibility() == 0) {
+		if (Game.inputField.getVisibility() == View.VISIBLE) {
 			Game.inputMethodManager.hideSoftInputFromWindow(
 					Game.inputField.getWindowToken(), 0);
-			Game.inputField.setVisibility(8);
+			Game.inputField.setVisibility(View.GONE);
 			Game.nativeOnEditorEnd(Game.inputField.getText()
 					.toString());
 			Game.nativeHideKeyboard();
-			Game.glSurfaceView.setBackgroundColor(0);
+			Game.glSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 			Game.inputRequested = false;
 		}
 		return true;

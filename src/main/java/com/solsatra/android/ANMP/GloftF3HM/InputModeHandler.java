@@ -6,7 +6,9 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
 /**
@@ -51,13 +53,12 @@ final class InputModeHandler extends Handler {
         int viewWidth = GameGLSurfaceView.viewWidth;
         int viewHeight = GameGLSurfaceView.viewHeight;
 
-        // Width -1 is MATCH_PARENT. Height is a fifth of viewHeight in integer division, then
+        // Height is a fifth of viewHeight in integer division, then
         // scaled by density. For example, 480 / 5 = 96, and at density 1.5 that gives 144 px.
-        Game.inputField.setLayoutParams(new RelativeLayout.LayoutParams(-1,
-                                               (int) (metrics.density * (1 * viewHeight / 5))));
+        Game.inputField.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                                               (int) (metrics.density * (viewHeight / 5))));
 
-        // 0 is View.VISIBLE.
-        Game.inputField.setVisibility(0);
+        Game.inputField.setVisibility(View.VISIBLE);
 
         if (Game.inputFlags == 0) {
             Game.inputField.setText("");
@@ -66,8 +67,7 @@ final class InputModeHandler extends Handler {
         }
 
         Game.inputField.requestFocus();
-        // Flag 2 is InputMethodManager.SHOW_FORCED.
-        Game.inputMethodManager.showSoftInput(Game.inputField, 2);
+        Game.inputMethodManager.showSoftInput(Game.inputField, InputMethodManager.SHOW_FORCED);
 
     }
 
