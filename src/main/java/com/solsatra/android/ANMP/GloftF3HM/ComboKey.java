@@ -39,7 +39,7 @@ public class ComboKey
 		comboSequence = "";
 		while (iterator.hasNext())
 		{
-			int tmpKeyCode = ((Integer) iterator.next()).intValue();
+			int tmpKeyCode = iterator.next().intValue();
 			if (comboSequence.length() == 0)
 			{
 				comboSequence = comboSequence + tmpKeyCode;
@@ -65,7 +65,7 @@ public class ComboKey
 			Iterator<Integer> iterator = pressedKeys.iterator();
 			while (iterator.hasNext())
 			{
-				((Integer) iterator.next()).intValue();
+				iterator.next().intValue();
 				comboTriggered = true;
 			}
 			if (!comboTriggered)

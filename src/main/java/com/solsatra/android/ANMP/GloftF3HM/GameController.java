@@ -141,7 +141,7 @@ public class GameController implements GameInputListener
 	
 	public static native void nativeOnMotion(String padName, float x, float y);
 	
-	public static void onCreate(android.app.Activity activity) {
+	public static void onCreate(Activity activity) {
 		GameController.activity = activity;
 		for (int i = 0; i < gamePads.length; ++i) {
 			gamePads[i].onCreate(activity);

@@ -46,11 +46,10 @@ final class InputModeHandler extends Handler {
         }
 
         // The display metrics are used only for their density.
-        WindowManager wm = ((WindowManager) Game.instance.getWindowManager());
+        WindowManager wm = Game.instance.getWindowManager();
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        int viewWidth = GameGLSurfaceView.viewWidth;
         int viewHeight = GameGLSurfaceView.viewHeight;
 
         // Height is a fifth of viewHeight in integer division, then

@@ -33,7 +33,7 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 		{
 			// For example, manufacturer "X" and model "Y" give "X_Y". The match is
 			// case-insensitive because of toUpperCase.
-			String str = String.format("%s_%s", new Object[] { Build.MANUFACTURER, Build.MODEL });
+			String str = String.format("%s_%s", Build.MANUFACTURER, Build.MODEL);
 			boolean sony_joystick = str.toUpperCase().indexOf("SONY") >= 0;
 			if(!sony_joystick)
 				return false;
