@@ -7,9 +7,9 @@ public final class AnalogThumbstick extends Thumbstick{
     /**
      * The two coverage arguments are not used. The base always gets 10 and 8.
      */
-    public AnalogThumbstick(String str, float touchInputCoragePercentageX, float touchInputCoragePercentageY)
+    public AnalogThumbstick(String name, float touchInputCoveragePercentageX, float touchInputCoveragePercentageY)
     {
-        super(str, 10.0f, 8.0f);
+        super(name, 10.0f, 8.0f);
     }
 
     @Override

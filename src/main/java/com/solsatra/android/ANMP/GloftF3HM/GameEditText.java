@@ -9,9 +9,9 @@ import android.widget.EditText;
 final class GameEditText extends EditText
 {
 
-	public GameEditText(Context paramContext)
+	public GameEditText(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
 	@Override

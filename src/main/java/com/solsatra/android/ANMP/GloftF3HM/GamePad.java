@@ -14,8 +14,8 @@ public abstract class GamePad {
 	 */
 	public static String currentPadName = "SMACON";
 
-	int mapKeyDown(int iKeycode, KeyEvent msg) {return iKeycode;};
-	int mapKeyUp(int iKeycode, KeyEvent msg) {return iKeycode;};
+	int mapKeyDown(int keyCode, KeyEvent msg) {return keyCode;};
+	int mapKeyUp(int keyCode, KeyEvent msg) {return keyCode;};
 	
 	boolean isConnected()		{return false;}
 	void onCreate(Activity activity)	{;}

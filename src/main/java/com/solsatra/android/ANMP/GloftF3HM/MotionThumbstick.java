@@ -14,9 +14,9 @@ public final class MotionThumbstick extends Thumbstick{
 
    private boolean released = false;
 
-    public MotionThumbstick(String str, float touchInputCoragePercentageX, float touchInputCoragePercentageY)
+    public MotionThumbstick(String name, float touchInputCoveragePercentageX, float touchInputCoveragePercentageY)
     {
-        super(str, 1.0f, 0.8f);
+        super(name, 1.0f, 0.8f);
         touchStartY = 0;
         touchStartX = 0;
 
@@ -24,11 +24,11 @@ public final class MotionThumbstick extends Thumbstick{
 
 
     @Override
-    public final boolean onMotionEvent(MotionEvent motionevent)
+    public final boolean onMotionEvent(MotionEvent event)
     {
         boolean processed = false;
         // 1048584 is InputDevice.SOURCE_TOUCHPAD
-        if(1048584 == motionevent.getSource())
+        if(1048584 == event.getSource())
         {
             processed = true;
             GamePad.currentPadName = name;
@@ -36,12 +36,12 @@ public final class MotionThumbstick extends Thumbstick{
             Display display = GameController.activity.getWindow().getWindowManager().getDefaultDisplay();
              int width = display.getWidth();
              int height = display.getHeight();
-             switch(motionevent.getAction()){
+             switch(event.getAction()){
 	            case 0: 
 	            	
-	            	touchStartX = (int)motionevent.getX();	// touch down
+	            	touchStartX = (int)event.getX();	// touch down
 	            	// Y is flipped so that upward motion gives a positive delta.
-	            	touchStartY = height - (int)motionevent.getY();
+	            	touchStartY = height - (int)event.getY();
 	            	break;
 	            case 1: // touch up
 	            	touchStartX = 0;
@@ -51,12 +51,12 @@ public final class MotionThumbstick extends Thumbstick{
 	            	break;
 	            case 2:
 	            	// touch moved
-	            	deltaX = (int)motionevent.getX() - touchStartX;
+	            	deltaX = (int)event.getX() - touchStartX;
 	            	// The start point moves with each event, so a move from x=100 to x=130 gives
 	            	// deltaX 30 before scaling.
-	            	deltaY = (height - (int)motionevent.getY()) - touchStartY;
-	            	touchStartX = (int)motionevent.getX();
-	            	touchStartY = height - (int)motionevent.getY();
+	            	deltaY = (height - (int)event.getY()) - touchStartY;
+	            	touchStartX = (int)event.getX();
+	            	touchStartY = height - (int)event.getY();
 	            	break;
         }
             // After touch up both deltas are 0, which marks the stick released.

@@ -78,14 +78,14 @@ public class SMACON extends GamePad  implements SmaconKeyCodes
 	}
     
     @Override
-    public final int mapKeyDown(int k, KeyEvent event)
+    public final int mapKeyDown(int keyCode, KeyEvent event)
     {
-    	return GetKeyCode(k);
+    	return GetKeyCode(keyCode);
     }
     @Override
-    public final int mapKeyUp(int k, KeyEvent event)
+    public final int mapKeyUp(int keyCode, KeyEvent event)
     {
-    	return GetKeyCode(k);
+    	return GetKeyCode(keyCode);
     }
     
     @Override

@@ -33,9 +33,9 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 		{
 			// For example, manufacturer "X" and model "Y" give "X_Y". The match is
 			// case-insensitive because of toUpperCase.
-			String str = String.format("%s_%s", Build.MANUFACTURER, Build.MODEL);
-			boolean sony_joystick = str.toUpperCase().indexOf("SONY") >= 0;
-			if(!sony_joystick)
+			String deviceName = String.format("%s_%s", Build.MANUFACTURER, Build.MODEL);
+			boolean isSony = deviceName.toUpperCase().indexOf("SONY") >= 0;
+			if(!isSony)
 				return false;
 
 			Configuration config = GameController.activity.getResources().getConfiguration();
@@ -62,10 +62,10 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 	}
 
 	// Remaps back, centre and 'N' keys to gamepad button codes; other keys pass through unchanged.
-	private static int GetKeyCode(int pKey)
+	private static int GetKeyCode(int key)
 	{
-		int keyCode = pKey;
-		switch(pKey)
+		int keyCode = key;
+		switch(key)
 		{
 			// Back (4) becomes BUTTON_B (97), D-pad centre (23) becomes BUTTON_A (96), and N (42)
 			// becomes BUTTON_Y (100).
@@ -118,7 +118,7 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 	}
 
 	@Override
-	public final int mapKeyDown(int paramInt, KeyEvent eventKey)
+	public final int mapKeyDown(int keyCode, KeyEvent eventKey)
 	{
 		// Keyboard-sourced events mark a pad as seen, but the remap below is decided only by the
 		// device check.
@@ -129,14 +129,14 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 		{
 			// Codes are remapped only when detection passes; otherwise the raw code is returned.
 			currentPadName = "ZEUS";
-			paramInt = GetKeyCode(paramInt);
+			keyCode = GetKeyCode(keyCode);
 		}
 
-		return paramInt;
+		return keyCode;
 	}
 
 	@Override
-	public final int mapKeyUp(int paramInt, KeyEvent eventKey)
+	public final int mapKeyUp(int keyCode, KeyEvent eventKey)
 	{
 		// Uses the same detection and remap as mapKeyDown, so paired down and up events report the
 		// same code.
@@ -146,9 +146,9 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 		if(isSonyController())
 		{
 			currentPadName = "ZEUS";
-			paramInt = GetKeyCode(paramInt);
+			keyCode = GetKeyCode(keyCode);
 		}
 
-		return paramInt;
+		return keyCode;
 	}
 }
