@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.view.Display;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 /**
@@ -27,8 +28,7 @@ public final class MotionThumbstick extends Thumbstick{
     public final boolean onMotionEvent(MotionEvent event)
     {
         boolean processed = false;
-        // 1048584 is InputDevice.SOURCE_TOUCHPAD
-        if(1048584 == event.getSource())
+        if(InputDevice.SOURCE_TOUCHPAD == event.getSource())
         {
             processed = true;
             GamePad.currentPadName = name;
@@ -37,19 +37,19 @@ public final class MotionThumbstick extends Thumbstick{
              int width = display.getWidth();
              int height = display.getHeight();
              switch(event.getAction()){
-	            case 0: 
+	            case MotionEvent.ACTION_DOWN: 
 	            	
 	            	touchStartX = (int)event.getX();	// touch down
 	            	// Y is flipped so that upward motion gives a positive delta.
 	            	touchStartY = height - (int)event.getY();
 	            	break;
-	            case 1: // touch up
+	            case MotionEvent.ACTION_UP: // touch up
 	            	touchStartX = 0;
 	            	touchStartY = 0;
 	            	deltaX = 0;
 	            	deltaY = 0;
 	            	break;
-	            case 2:
+	            case MotionEvent.ACTION_MOVE:
 	            	// touch moved
 	            	deltaX = (int)event.getX() - touchStartX;
 	            	// The start point moves with each event, so a move from x=100 to x=130 gives
