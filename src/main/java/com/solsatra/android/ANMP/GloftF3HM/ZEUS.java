@@ -69,47 +69,47 @@ public final class ZEUS extends GamePad implements ZeusKeyCodes
 		{
 			// Back (4) becomes BUTTON_B (97), D-pad centre (23) becomes BUTTON_A (96), and N (42)
 			// becomes BUTTON_Y (100).
-			case 4:
-				keyCode = 97;
+			case KeyEvent.KEYCODE_BACK:
+				keyCode = KeyEvent.KEYCODE_BUTTON_B;
 				break;
-			case 19:
-				keyCode = 19;
+			case KeyEvent.KEYCODE_DPAD_UP:
+				keyCode = KeyEvent.KEYCODE_DPAD_UP;
 				break;
-			case 20:
-				keyCode = 20;
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				keyCode = KeyEvent.KEYCODE_DPAD_DOWN;
 				break;
-			case 21:
-				keyCode = 21;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
 				break;
-			case 22:
-				keyCode = 22;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
 				break;
-			case 23:
-				keyCode = 96;
+			case KeyEvent.KEYCODE_DPAD_CENTER:
+				keyCode = KeyEvent.KEYCODE_BUTTON_A;
 				break;
-			case 42:
-				keyCode = 100;
+			case KeyEvent.KEYCODE_N:
+				keyCode = KeyEvent.KEYCODE_BUTTON_Y;
 				break;
-			case 99:
-				keyCode = 99;
+			case KeyEvent.KEYCODE_BUTTON_X:
+				keyCode = KeyEvent.KEYCODE_BUTTON_X;
 				break;
-			case 102:
-				keyCode = 102;
+			case KeyEvent.KEYCODE_BUTTON_L1:
+				keyCode = KeyEvent.KEYCODE_BUTTON_L1;
 				break;
-			case 103:
-				keyCode = 103;
+			case KeyEvent.KEYCODE_BUTTON_R1:
+				keyCode = KeyEvent.KEYCODE_BUTTON_R1;
 				break;
-			case 104:
-				keyCode = 104;
+			case KeyEvent.KEYCODE_BUTTON_L2:
+				keyCode = KeyEvent.KEYCODE_BUTTON_L2;
 				break;
-			case 105:
-				keyCode = 105;
+			case KeyEvent.KEYCODE_BUTTON_R2:
+				keyCode = KeyEvent.KEYCODE_BUTTON_R2;
 				break;
-			case 108:
-				keyCode = 108;
+			case KeyEvent.KEYCODE_BUTTON_START:
+				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				break;
-			case 109:
-				keyCode = 109;
+			case KeyEvent.KEYCODE_BUTTON_SELECT:
+				keyCode = KeyEvent.KEYCODE_BUTTON_SELECT;
 				break;
 			default:
 				break;
