@@ -29,47 +29,47 @@ public class SMACON extends GamePad  implements SmaconKeyCodes
 		int kk = k;
 		switch (k)
 		{
-			case 23:
-				kk = 99;
+			case KeyEvent.KEYCODE_DPAD_CENTER:
+				kk = KeyEvent.KEYCODE_BUTTON_X;
 				break;
-			case 100:
-				kk = 97;
+			case KeyEvent.KEYCODE_BUTTON_Y:
+				kk = KeyEvent.KEYCODE_BUTTON_B;
 				break;
-			case 102:
-				kk = 102;
+			case KeyEvent.KEYCODE_BUTTON_L1:
+				kk = KeyEvent.KEYCODE_BUTTON_L1;
 				break;
-			case 103:
-				kk = 103;
+			case KeyEvent.KEYCODE_BUTTON_R1:
+				kk = KeyEvent.KEYCODE_BUTTON_R1;
 				break;
-			case 104:
-				kk = 104;
+			case KeyEvent.KEYCODE_BUTTON_L2:
+				kk = KeyEvent.KEYCODE_BUTTON_L2;
 				break;
-			case 105:
-				kk = 105;
+			case KeyEvent.KEYCODE_BUTTON_R2:
+				kk = KeyEvent.KEYCODE_BUTTON_R2;
 				break;
-			case 108:
-				kk = 108;
+			case KeyEvent.KEYCODE_BUTTON_START:
+				kk = KeyEvent.KEYCODE_BUTTON_START;
 				break;
-			case 109:
-				kk = 109;
+			case KeyEvent.KEYCODE_BUTTON_SELECT:
+				kk = KeyEvent.KEYCODE_BUTTON_SELECT;
 				break;
-			case 21:
-				kk = 21;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				kk = KeyEvent.KEYCODE_DPAD_LEFT;
 				break;
-			case 22:
-				kk = 22;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				kk = KeyEvent.KEYCODE_DPAD_RIGHT;
 				break;
-			case 19:
-				kk = 19;
+			case KeyEvent.KEYCODE_DPAD_UP:
+				kk = KeyEvent.KEYCODE_DPAD_UP;
 				break;
-			case 20:
-				kk = 20;
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				kk = KeyEvent.KEYCODE_DPAD_DOWN;
 				break;
-			case 99:
-				kk = 96;
+			case KeyEvent.KEYCODE_BUTTON_X:
+				kk = KeyEvent.KEYCODE_BUTTON_A;
 				break;
-			case 4:
-				kk = 100;
+			case KeyEvent.KEYCODE_BACK:
+				kk = KeyEvent.KEYCODE_BUTTON_Y;
 				break;
 			default:
 				break;
