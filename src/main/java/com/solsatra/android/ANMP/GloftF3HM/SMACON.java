@@ -25,56 +25,56 @@ public class SMACON extends GamePad  implements SmaconKeyCodes
     	return false;
     }
     
-    private static int GetKeyCode(int k){
-		int kk = k;
-		switch (k)
+    private static int GetKeyCode(int key){
+		int keyCode = key;
+		switch (key)
 		{
 			case KeyEvent.KEYCODE_DPAD_CENTER:
-				kk = KeyEvent.KEYCODE_BUTTON_X;
+				keyCode = KeyEvent.KEYCODE_BUTTON_X;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_Y:
-				kk = KeyEvent.KEYCODE_BUTTON_B;
+				keyCode = KeyEvent.KEYCODE_BUTTON_B;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_L1:
-				kk = KeyEvent.KEYCODE_BUTTON_L1;
+				keyCode = KeyEvent.KEYCODE_BUTTON_L1;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_R1:
-				kk = KeyEvent.KEYCODE_BUTTON_R1;
+				keyCode = KeyEvent.KEYCODE_BUTTON_R1;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_L2:
-				kk = KeyEvent.KEYCODE_BUTTON_L2;
+				keyCode = KeyEvent.KEYCODE_BUTTON_L2;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_R2:
-				kk = KeyEvent.KEYCODE_BUTTON_R2;
+				keyCode = KeyEvent.KEYCODE_BUTTON_R2;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_START:
-				kk = KeyEvent.KEYCODE_BUTTON_START;
+				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_SELECT:
-				kk = KeyEvent.KEYCODE_BUTTON_SELECT;
+				keyCode = KeyEvent.KEYCODE_BUTTON_SELECT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_LEFT:
-				kk = KeyEvent.KEYCODE_DPAD_LEFT;
+				keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:
-				kk = KeyEvent.KEYCODE_DPAD_RIGHT;
+				keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_UP:
-				kk = KeyEvent.KEYCODE_DPAD_UP;
+				keyCode = KeyEvent.KEYCODE_DPAD_UP;
 				break;
 			case KeyEvent.KEYCODE_DPAD_DOWN:
-				kk = KeyEvent.KEYCODE_DPAD_DOWN;
+				keyCode = KeyEvent.KEYCODE_DPAD_DOWN;
 				break;
 			case KeyEvent.KEYCODE_BUTTON_X:
-				kk = KeyEvent.KEYCODE_BUTTON_A;
+				keyCode = KeyEvent.KEYCODE_BUTTON_A;
 				break;
 			case KeyEvent.KEYCODE_BACK:
-				kk = KeyEvent.KEYCODE_BUTTON_Y;
+				keyCode = KeyEvent.KEYCODE_BUTTON_Y;
 				break;
 			default:
 				break;
 		}
-		return kk;
+		return keyCode;
 	}
     
     @Override
