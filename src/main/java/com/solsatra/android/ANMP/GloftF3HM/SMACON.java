@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
 
-public class SMACON extends GamePad  implements KeyCodes2
+public class SMACON extends GamePad  implements SmaconKeyCodes
 {	
 	public SMACON() 
     {
@@ -25,67 +25,67 @@ public class SMACON extends GamePad  implements KeyCodes2
     	return false;
     }
     
-    private static int GetKeyCode(int k){
-		int kk = k;
-		switch (k)
+    private static int GetKeyCode(int key){
+		int keyCode = key;
+		switch (key)
 		{
-			case 23:
-				kk = 99;
+			case KeyEvent.KEYCODE_DPAD_CENTER:
+				keyCode = KeyEvent.KEYCODE_BUTTON_X;
 				break;
-			case 100:
-				kk = 97;
+			case KeyEvent.KEYCODE_BUTTON_Y:
+				keyCode = KeyEvent.KEYCODE_BUTTON_B;
 				break;
-			case 102:
-				kk = 102;
+			case KeyEvent.KEYCODE_BUTTON_L1:
+				keyCode = KeyEvent.KEYCODE_BUTTON_L1;
 				break;
-			case 103:
-				kk = 103;
+			case KeyEvent.KEYCODE_BUTTON_R1:
+				keyCode = KeyEvent.KEYCODE_BUTTON_R1;
 				break;
-			case 104:
-				kk = 104;
+			case KeyEvent.KEYCODE_BUTTON_L2:
+				keyCode = KeyEvent.KEYCODE_BUTTON_L2;
 				break;
-			case 105:
-				kk = 105;
+			case KeyEvent.KEYCODE_BUTTON_R2:
+				keyCode = KeyEvent.KEYCODE_BUTTON_R2;
 				break;
-			case 108:
-				kk = 108;
+			case KeyEvent.KEYCODE_BUTTON_START:
+				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				break;
-			case 109:
-				kk = 109;
+			case KeyEvent.KEYCODE_BUTTON_SELECT:
+				keyCode = KeyEvent.KEYCODE_BUTTON_SELECT;
 				break;
-			case 21:
-				kk = 21;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
 				break;
-			case 22:
-				kk = 22;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
 				break;
-			case 19:
-				kk = 19;
+			case KeyEvent.KEYCODE_DPAD_UP:
+				keyCode = KeyEvent.KEYCODE_DPAD_UP;
 				break;
-			case 20:
-				kk = 20;
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				keyCode = KeyEvent.KEYCODE_DPAD_DOWN;
 				break;
-			case 99:
-				kk = 96;
+			case KeyEvent.KEYCODE_BUTTON_X:
+				keyCode = KeyEvent.KEYCODE_BUTTON_A;
 				break;
-			case 4:
-				kk = 100;
+			case KeyEvent.KEYCODE_BACK:
+				keyCode = KeyEvent.KEYCODE_BUTTON_Y;
 				break;
 			default:
 				break;
 		}
-		return kk;
+		return keyCode;
 	}
     
     @Override
-    public final int mapKeyDown(int k, KeyEvent event)
+    public final int mapKeyDown(int keyCode, KeyEvent event)
     {
-    	return GetKeyCode(k);
+    	return GetKeyCode(keyCode);
     }
     @Override
-    public final int mapKeyUp(int k, KeyEvent event)
+    public final int mapKeyUp(int keyCode, KeyEvent event)
     {
-    	return GetKeyCode(k);
+    	return GetKeyCode(keyCode);
     }
     
     @Override

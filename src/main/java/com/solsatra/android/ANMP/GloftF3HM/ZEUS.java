@@ -12,7 +12,7 @@ import android.view.KeyEvent;
  * Gamepad profile whose detection depends on the device manufacturer/model string and on the
  * current keyboard and navigation configuration.
  */
-public final class ZEUS extends GamePad implements ControllerKeyCodes
+public final class ZEUS extends GamePad implements ZeusKeyCodes
 {
 	private boolean gamepadDetected = false;
 
@@ -33,9 +33,9 @@ public final class ZEUS extends GamePad implements ControllerKeyCodes
 		{
 			// For example, manufacturer "X" and model "Y" give "X_Y". The match is
 			// case-insensitive because of toUpperCase.
-			String str = String.format("%s_%s", new Object[] { Build.MANUFACTURER, Build.MODEL });
-			boolean sony_joystick = str.toUpperCase().indexOf("SONY") >= 0;
-			if(!sony_joystick)
+			String deviceName = String.format("%s_%s", Build.MANUFACTURER, Build.MODEL);
+			boolean isSony = deviceName.toUpperCase().indexOf("SONY") >= 0;
+			if(!isSony)
 				return false;
 
 			Configuration config = GameController.activity.getResources().getConfiguration();
@@ -62,54 +62,54 @@ public final class ZEUS extends GamePad implements ControllerKeyCodes
 	}
 
 	// Remaps back, centre and 'N' keys to gamepad button codes; other keys pass through unchanged.
-	private static int GetKeyCode(int pKey)
+	private static int GetKeyCode(int key)
 	{
-		int keyCode = pKey;
-		switch(pKey)
+		int keyCode = key;
+		switch(key)
 		{
 			// Back (4) becomes BUTTON_B (97), D-pad centre (23) becomes BUTTON_A (96), and N (42)
 			// becomes BUTTON_Y (100).
-			case 4:
-				keyCode = 97;
+			case KeyEvent.KEYCODE_BACK:
+				keyCode = KeyEvent.KEYCODE_BUTTON_B;
 				break;
-			case 19:
-				keyCode = 19;
+			case KeyEvent.KEYCODE_DPAD_UP:
+				keyCode = KeyEvent.KEYCODE_DPAD_UP;
 				break;
-			case 20:
-				keyCode = 20;
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				keyCode = KeyEvent.KEYCODE_DPAD_DOWN;
 				break;
-			case 21:
-				keyCode = 21;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
 				break;
-			case 22:
-				keyCode = 22;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
 				break;
-			case 23:
-				keyCode = 96;
+			case KeyEvent.KEYCODE_DPAD_CENTER:
+				keyCode = KeyEvent.KEYCODE_BUTTON_A;
 				break;
-			case 42:
-				keyCode = 100;
+			case KeyEvent.KEYCODE_N:
+				keyCode = KeyEvent.KEYCODE_BUTTON_Y;
 				break;
-			case 99:
-				keyCode = 99;
+			case KeyEvent.KEYCODE_BUTTON_X:
+				keyCode = KeyEvent.KEYCODE_BUTTON_X;
 				break;
-			case 102:
-				keyCode = 102;
+			case KeyEvent.KEYCODE_BUTTON_L1:
+				keyCode = KeyEvent.KEYCODE_BUTTON_L1;
 				break;
-			case 103:
-				keyCode = 103;
+			case KeyEvent.KEYCODE_BUTTON_R1:
+				keyCode = KeyEvent.KEYCODE_BUTTON_R1;
 				break;
-			case 104:
-				keyCode = 104;
+			case KeyEvent.KEYCODE_BUTTON_L2:
+				keyCode = KeyEvent.KEYCODE_BUTTON_L2;
 				break;
-			case 105:
-				keyCode = 105;
+			case KeyEvent.KEYCODE_BUTTON_R2:
+				keyCode = KeyEvent.KEYCODE_BUTTON_R2;
 				break;
-			case 108:
-				keyCode = 108;
+			case KeyEvent.KEYCODE_BUTTON_START:
+				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				break;
-			case 109:
-				keyCode = 109;
+			case KeyEvent.KEYCODE_BUTTON_SELECT:
+				keyCode = KeyEvent.KEYCODE_BUTTON_SELECT;
 				break;
 			default:
 				break;
@@ -118,7 +118,7 @@ public final class ZEUS extends GamePad implements ControllerKeyCodes
 	}
 
 	@Override
-	public final int mapKeyDown(int paramInt, KeyEvent eventKey)
+	public final int mapKeyDown(int keyCode, KeyEvent eventKey)
 	{
 		// Keyboard-sourced events mark a pad as seen, but the remap below is decided only by the
 		// device check.
@@ -129,14 +129,14 @@ public final class ZEUS extends GamePad implements ControllerKeyCodes
 		{
 			// Codes are remapped only when detection passes; otherwise the raw code is returned.
 			currentPadName = "ZEUS";
-			paramInt = GetKeyCode(paramInt);
+			keyCode = GetKeyCode(keyCode);
 		}
 
-		return paramInt;
+		return keyCode;
 	}
 
 	@Override
-	public final int mapKeyUp(int paramInt, KeyEvent eventKey)
+	public final int mapKeyUp(int keyCode, KeyEvent eventKey)
 	{
 		// Uses the same detection and remap as mapKeyDown, so paired down and up events report the
 		// same code.
@@ -146,9 +146,9 @@ public final class ZEUS extends GamePad implements ControllerKeyCodes
 		if(isSonyController())
 		{
 			currentPadName = "ZEUS";
-			paramInt = GetKeyCode(paramInt);
+			keyCode = GetKeyCode(keyCode);
 		}
 
-		return paramInt;
+		return keyCode;
 	}
 }
