@@ -42,10 +42,10 @@ public class FacebookListActivity extends Activity {
         selectedList.setOnItemClickListener(new FriendRemoveClickListener(this));
         Button inviteButton = new Button(this);
         inviteButton.setText("Invite");
-        inviteButton.setOnClickListener(new FacebookListFirstClickListener(this));
+        inviteButton.setOnClickListener(new FacebookListInviteClickListener(this));
         Button cancelButton = new Button(this);
         cancelButton.setText("Cancel");
-        cancelButton.setOnClickListener(new FacebookListSecondClickListener(this));
+        cancelButton.setOnClickListener(new FacebookListCancelClickListener(this));
 
         LinearLayout buttons = new LinearLayout(this);
         buttons.addView(inviteButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * is replaced by friendId first.
  */
 final class FriendDialogClickListener implements android.content.DialogInterface.OnClickListener {
-  final OptionsFirstClickListener parent;
+  final OptionsAnswerRequestClickListener parent;
 
-  FriendDialogClickListener(OptionsFirstClickListener parentListener) {
+  FriendDialogClickListener(OptionsAnswerRequestClickListener parentListener) {
     parent = parentListener;
   }
 

@@ -49,14 +49,14 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
           // fifth.
           if (GLiveMain.friendFlag.compareTo("1") == 0) {
             if (GLiveMain.requestFlag.compareTo("1") == 0) {
-              builder.setItems(optionsFirst[GLiveMain.language], new OptionsFirstClickListener(this));
+              builder.setItems(optionsFirst[GLiveMain.language], new OptionsAnswerRequestClickListener(this));
             } else {
-              builder.setItems(optionsThird[GLiveMain.language], new OptionsThirdClickListener(this));
+              builder.setItems(optionsThird[GLiveMain.language], new OptionsRemoveFriendClickListener(this));
             } 
           } else if (GLiveMain.inviteFlag.compareTo("1") == 0) {
-            builder.setItems(optionsFourth[GLiveMain.language], new OptionsFourthClickListener(this));
+            builder.setItems(optionsFourth[GLiveMain.language], new OptionsCancelRequestClickListener(this));
           } else {
-            builder.setItems(optionsFifth[GLiveMain.language], new OptionsFifthClickListener(this));
+            builder.setItems(optionsFifth[GLiveMain.language], new OptionsAddFriendClickListener(this));
           } 
           builder.setOnCancelListener(new OptionsDialogCancelListener(this));
           GLiveMain.currentDialog = builder.create();

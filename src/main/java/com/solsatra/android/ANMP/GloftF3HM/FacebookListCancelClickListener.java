@@ -3,20 +3,20 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.view.View;
 
 /**
- * Button handler that sends the invitations; FriendInviteThread then finishes the invite flow.
+ * Button handler that cancels the invite flow.
  */
-final class FacebookListFirstClickListener
+final class FacebookListCancelClickListener
     implements android.view.View.OnClickListener
 {
     final FacebookListActivity activity;
 
-    FacebookListFirstClickListener(FacebookListActivity facebooklistactivity)
+    FacebookListCancelClickListener(FacebookListActivity facebooklistactivity)
     {
         activity = facebooklistactivity;
     }
 
     public final void onClick(View view)
     {
-        new FriendInviteThread(activity).start();
+        activity.cancelInvite();
     }
 }

@@ -3,12 +3,12 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.content.DialogInterface;
 
 /**
- * Friends already: ends the friendship.
+ * A friend request was sent to the shown player: cancels it.
  */
-final class OptionsThirdClickListener implements DialogInterface.OnClickListener {
+final class OptionsCancelRequestClickListener implements DialogInterface.OnClickListener {
   final OptionsDialogTouchListener parent;
 
-  OptionsThirdClickListener(OptionsDialogTouchListener parentListener) {
+  OptionsCancelRequestClickListener(OptionsDialogTouchListener parentListener) {
     parent = parentListener;
   }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Not friends yet: sends a friend request.
  */
-final class OptionsFifthClickListener implements DialogInterface.OnClickListener {
+final class OptionsAddFriendClickListener implements DialogInterface.OnClickListener {
   final OptionsDialogTouchListener parent;
 
-  OptionsFifthClickListener(OptionsDialogTouchListener parentListener) {
+  OptionsAddFriendClickListener(OptionsDialogTouchListener parentListener) {
     parent = parentListener;
   }
 

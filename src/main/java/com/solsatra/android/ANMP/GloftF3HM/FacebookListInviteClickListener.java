@@ -3,20 +3,20 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.view.View;
 
 /**
- * Button handler that cancels the invite flow.
+ * Button handler that sends the invitations; FriendInviteThread then finishes the invite flow.
  */
-final class FacebookListSecondClickListener
+final class FacebookListInviteClickListener
     implements android.view.View.OnClickListener
 {
     final FacebookListActivity activity;
 
-    FacebookListSecondClickListener(FacebookListActivity facebooklistactivity)
+    FacebookListInviteClickListener(FacebookListActivity facebooklistactivity)
     {
         activity = facebooklistactivity;
     }
 
     public final void onClick(View view)
     {
-        activity.cancelInvite();
+        new FriendInviteThread(activity).start();
     }
 }

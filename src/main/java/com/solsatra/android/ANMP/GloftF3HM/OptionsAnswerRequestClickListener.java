@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * The shown player asked to be friends: asks whether to accept or decline.
  */
-final class OptionsFirstClickListener implements DialogInterface.OnClickListener {
+final class OptionsAnswerRequestClickListener implements DialogInterface.OnClickListener {
   final OptionsDialogTouchListener parent;
 
-  OptionsFirstClickListener(OptionsDialogTouchListener parentListener) {
+  OptionsAnswerRequestClickListener(OptionsDialogTouchListener parentListener) {
     parent = parentListener;
   }
 

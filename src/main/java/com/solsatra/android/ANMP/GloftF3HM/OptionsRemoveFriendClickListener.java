@@ -3,12 +3,12 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.content.DialogInterface;
 
 /**
- * A friend request was sent to the shown player: cancels it.
+ * Friends already: ends the friendship.
  */
-final class OptionsFourthClickListener implements DialogInterface.OnClickListener {
+final class OptionsRemoveFriendClickListener implements DialogInterface.OnClickListener {
   final OptionsDialogTouchListener parent;
 
-  OptionsFourthClickListener(OptionsDialogTouchListener parentListener) {
+  OptionsRemoveFriendClickListener(OptionsDialogTouchListener parentListener) {
     parent = parentListener;
   }
 
