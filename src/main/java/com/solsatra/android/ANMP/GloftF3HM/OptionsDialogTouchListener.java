@@ -11,19 +11,19 @@ import android.widget.ImageButton;
  */
 final class OptionsDialogTouchListener implements View.OnTouchListener {
   final GLiveMain mainActivity;
-  final CharSequence[][] optionsFirst;
-  final CharSequence[][] optionsSecond;
-  final CharSequence[][] optionsThird;
-  final CharSequence[][] optionsFourth;
-  final CharSequence[][] optionsFifth;
+  final CharSequence[][] answerRequestItems;
+  final CharSequence[][] unusedItems;
+  final CharSequence[][] removeFriendItems;
+  final CharSequence[][] cancelRequestItems;
+  final CharSequence[][] addFriendItems;
 
-  OptionsDialogTouchListener(GLiveMain activity, CharSequence[][] opt1, CharSequence[][] opt2, CharSequence[][] opt3, CharSequence[][] opt4, CharSequence[][] opt5) {
+  OptionsDialogTouchListener(GLiveMain activity, CharSequence[][] answerRequest, CharSequence[][] unused, CharSequence[][] removeFriend, CharSequence[][] cancelRequest, CharSequence[][] addFriend) {
     mainActivity = activity;
-    optionsFirst = opt1;
-    optionsSecond = opt2;
-    optionsThird = opt3;
-    optionsFourth = opt4;
-    optionsFifth = opt5;
+    answerRequestItems = answerRequest;
+    unusedItems = unused;
+    removeFriendItems = removeFriend;
+    cancelRequestItems = cancelRequest;
+    addFriendItems = addFriend;
   }
 
   @Override
@@ -45,18 +45,18 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
           AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.activityContext);
           builder.setTitle(mainActivity.getString(GLiveMain.optionsDialogTitles[GLiveMain.language], this));
           // Flags are compared as strings, so any value but "1" counts as off. With friendFlag on,
-          // requestFlag picks the first or third list; otherwise inviteFlag picks the fourth or
-          // fifth.
+          // requestFlag picks the answer-request or remove-friend list; otherwise inviteFlag picks
+          // the cancel-request or add-friend list.
           if (GLiveMain.friendFlag.compareTo("1") == 0) {
             if (GLiveMain.requestFlag.compareTo("1") == 0) {
-              builder.setItems(optionsFirst[GLiveMain.language], new OptionsAnswerRequestClickListener(this));
+              builder.setItems(answerRequestItems[GLiveMain.language], new OptionsAnswerRequestClickListener(this));
             } else {
-              builder.setItems(optionsThird[GLiveMain.language], new OptionsRemoveFriendClickListener(this));
+              builder.setItems(removeFriendItems[GLiveMain.language], new OptionsRemoveFriendClickListener(this));
             } 
           } else if (GLiveMain.inviteFlag.compareTo("1") == 0) {
-            builder.setItems(optionsFourth[GLiveMain.language], new OptionsCancelRequestClickListener(this));
+            builder.setItems(cancelRequestItems[GLiveMain.language], new OptionsCancelRequestClickListener(this));
           } else {
-            builder.setItems(optionsFifth[GLiveMain.language], new OptionsAddFriendClickListener(this));
+            builder.setItems(addFriendItems[GLiveMain.language], new OptionsAddFriendClickListener(this));
           } 
           builder.setOnCancelListener(new OptionsDialogCancelListener(this));
           GLiveMain.currentDialog = builder.create();
