@@ -216,7 +216,7 @@ public class GLFacebook {
 		params.putString("description", message);
 		params.putString("picture", picture);
 		Game.onRateGame();
-		facebook.dialog(activity, "feed", params, new InviteFriendsCallback(this));
+		facebook.dialog(activity, "feed", params, new FeedDialogListener(this));
 	}
 
 	private void postToFeed(String to, String message, String link, String name, String picture) {
@@ -406,7 +406,7 @@ public class GLFacebook {
 		params.putString(
 				"query",
 				"SELECT uid FROM user WHERE is_app_user AND uid IN (SELECT uid2 FROM friend WHERE uid1 = me())");
-		asyncRunner.request(params, new FacebookUploadListener(this), null);
+		asyncRunner.request(params, new FqlQueryListener(this), null);
 	}
 
 	private void resetFql() {

@@ -3,14 +3,14 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.util.Log;
 
 /**
- * Upload callback: only the method taking a String stores data and sets fqlState to 2; every other
+ * FQL callback: only the method taking a String stores data and sets fqlState to 2; every other
  * method sets it to 4.
  */
-final class FacebookUploadListener implements com.facebook.android.d
+final class FqlQueryListener implements com.facebook.android.d
 {
     final GLFacebook facebook;
 
-    FacebookUploadListener(GLFacebook glfacebook)
+    FqlQueryListener(GLFacebook glfacebook)
     {
         facebook = glfacebook;
     }

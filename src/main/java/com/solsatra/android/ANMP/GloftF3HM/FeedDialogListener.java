@@ -9,11 +9,11 @@ import java.util.Iterator;
  * Unlike InviteFriendsDialogListener, no values are forwarded and no toast is shown. Cancel and
  * errors never notify the native side.
  */
-final class InviteFriendsCallback implements com.facebook.android.g
+final class FeedDialogListener implements com.facebook.android.g
 {
 	final GLFacebook facebook;
 	
-	InviteFriendsCallback(GLFacebook f)
+	FeedDialogListener(GLFacebook f)
 	{
 		facebook = f;
 	}
