@@ -5,9 +5,9 @@ package com.solsatra.android.ANMP.GloftF3HM;
  * button, and on home it adds home and refresh.
  */
 final class DelayedPostRunnable implements Runnable {
-    final GLiveMain.HelloWebViewClient webViewClient;
+    final GLiveMain.PortalWebViewClient webViewClient;
 
-    DelayedPostRunnable(GLiveMain.HelloWebViewClient client)
+    DelayedPostRunnable(GLiveMain.PortalWebViewClient client)
     {
         this.webViewClient = client;
     }
@@ -27,11 +27,11 @@ final class DelayedPostRunnable implements Runnable {
         if (!GLiveMain.currentUrl.equals(GLiveMain.homeUrl)) {
             if (!GLiveMain.backButtonAdded) {
                 GLiveMain.backButtonAdded = true;
-                GLiveMain.topBar.post(new AddSingleViewRunnable(this));
+                GLiveMain.topBar.post(new AddBackButtonRunnable(this));
             }
         } else if (!GLiveMain.navButtonsAdded) {
             GLiveMain.navButtonsAdded = true;
-            GLiveMain.topBar.post(new AddViewPairRunnable(this));
+            GLiveMain.topBar.post(new AddNavButtonsRunnable(this));
         }
     }
 }

@@ -114,7 +114,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new GLiveJavaScriptInterface(), "GLLive");
-        webView.setWebViewClient(new HelloWebViewClient());
+        webView.setWebViewClient(new PortalWebViewClient());
         mainLayout.addView(webView, new AbsoluteLayout.LayoutParams(screenWidth, screenHeight - barHeight, 0, barHeight));
 
         // The live button sits on a layer over the page; releasing it shows the game view.
@@ -185,7 +185,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
         webView.requestFocus(View.FOCUS_DOWN);
     }
 
-    static final class HelloWebViewClient extends WebViewClient {
+    static final class PortalWebViewClient extends WebViewClient {
         @Override
         public void onPageFinished(WebView view, String url) {
             currentUrl = url;

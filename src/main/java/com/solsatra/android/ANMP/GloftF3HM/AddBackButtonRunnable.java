@@ -2,10 +2,10 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.widget.RelativeLayout;
 
-final class AddSingleViewRunnable implements Runnable {
+final class AddBackButtonRunnable implements Runnable {
     final DelayedPostRunnable parent;
 
-    AddSingleViewRunnable(DelayedPostRunnable delayedPostRunnable)
+    AddBackButtonRunnable(DelayedPostRunnable delayedPostRunnable)
     {
         this.parent = delayedPostRunnable;
     }

@@ -2,10 +2,10 @@ package com.solsatra.android.ANMP.GloftF3HM;
 
 import android.widget.RelativeLayout;
 
-final class AddViewPairRunnable implements Runnable {
+final class AddNavButtonsRunnable implements Runnable {
     final DelayedPostRunnable parent;
 
-    AddViewPairRunnable(DelayedPostRunnable delayedPostRunnable)
+    AddNavButtonsRunnable(DelayedPostRunnable delayedPostRunnable)
     {
         this.parent = delayedPostRunnable;
     }
