@@ -1,8 +1,8 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 /**
- * One row of the Facebook friend picker (FaceAccountAdapter): the shown name, the uid sent in the
- * invitation and the image file of the row (given as the friend's id).
+ * One row of the Facebook friend picker (FacebookAccountAdapter): the shown name, the uid sent in
+ * the invitation and the image file of the row (given as the friend's id).
  */
 final class AccountItem {
     final String name;

@@ -21,8 +21,8 @@ public class FacebookListActivity extends Activity {
     static int selectedCount;
     final ArrayList<AccountItem> selectedFriends = new ArrayList<AccountItem>();
     final ArrayList<AccountItem> unselectedFriends = new ArrayList<AccountItem>();
-    FaceAccountAdapter selectedAdapter;
-    FaceAccountAdapter unselectedAdapter;
+    FacebookAccountAdapter selectedAdapter;
+    FacebookAccountAdapter unselectedAdapter;
     final Runnable refreshTask = new FriendListBuilder(this);
 
     @Override
@@ -31,8 +31,8 @@ public class FacebookListActivity extends Activity {
         instance = this;
         handler = new ProgressDismissHandler();
         selectedCount = 0;
-        unselectedAdapter = new FaceAccountAdapter(this, R.layout.profile_login_item, unselectedFriends);
-        selectedAdapter = new FaceAccountAdapter(this, R.layout.profile_login_item, selectedFriends);
+        unselectedAdapter = new FacebookAccountAdapter(this, R.layout.profile_login_item, unselectedFriends);
+        selectedAdapter = new FacebookAccountAdapter(this, R.layout.profile_login_item, selectedFriends);
 
         ListView unselectedList = new ListView(this);
         unselectedList.setAdapter(unselectedAdapter);

@@ -15,7 +15,7 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FaceAccountAdapter extends ArrayAdapter {
+public final class FacebookAccountAdapter extends ArrayAdapter {
 	private static final String TAG = "FacebookArrayAdapter";
 
 	private Context context;
@@ -25,7 +25,7 @@ public final class FaceAccountAdapter extends ArrayAdapter {
 	
 	private List<AccountItem> accounts = new ArrayList<AccountItem>();
 			
-	public FaceAccountAdapter(Context context, int textViewResourceId,
+	public FacebookAccountAdapter(Context context, int textViewResourceId,
 			List objects) {
 		super(context, textViewResourceId, objects);
 		
