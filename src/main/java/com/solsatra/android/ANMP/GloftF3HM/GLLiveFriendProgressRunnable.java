@@ -1,13 +1,13 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 final class GLLiveFriendProgressRunnable implements Runnable {
-    final int progress;
-    final int maxProgress;
+    final int totalCount;
+    final int loadedCount;
 
-    GLLiveFriendProgressRunnable(int progressVal, int maxProgressVal)
+    GLLiveFriendProgressRunnable(int total, int loaded)
     {
-        this.progress = progressVal;
-        this.maxProgress = maxProgressVal;
+        this.totalCount = total;
+        this.loadedCount = loaded;
     }
 
     @Override
@@ -17,7 +17,7 @@ final class GLLiveFriendProgressRunnable implements Runnable {
         // abort loading.
         Game.instance.showDialog(0);
         Game.glLiveListReady = true;
-        Game.progressThread.setTotalCount(this.progress);
-        Game.progressThread.setLoadedCount(this.maxProgress);
+        Game.progressThread.setTotalCount(this.totalCount);
+        Game.progressThread.setLoadedCount(this.loadedCount);
     }
 }
