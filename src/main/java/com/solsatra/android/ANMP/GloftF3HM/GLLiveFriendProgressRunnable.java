@@ -13,9 +13,9 @@ final class GLLiveFriendProgressRunnable implements Runnable {
     @Override
     public final void run()
     {
-        // Shows dialog 0 and stores the counts the dismiss listener compares to decide whether to
+        // Shows the dialog and stores the counts the dismiss listener compares to decide whether to
         // abort loading.
-        Game.instance.showDialog(0);
+        Game.instance.showDialog(Game.DIALOG_PROGRESS);
         Game.glLiveListReady = true;
         Game.progressThread.setTotalCount(this.totalCount);
         Game.progressThread.setLoadedCount(this.loadedCount);

@@ -30,7 +30,7 @@ final class ProgressUpdateHandler extends Handler {
         }
         // The dialog closes only once loading reaches the total, and a total of 0 never closes it.
         if ((loaded >= total) && (total != 0)) {
-            game.dismissDialog(0);
+            game.dismissDialog(Game.DIALOG_PROGRESS);
             if (Game.progressThread != null)
                 Game.progressThread.setState(0);
 			Game.glLiveListReady = false;
