@@ -56,7 +56,7 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
         if (row == null) 
         {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = inflater.inflate(2130903054, parent, false);
+            row = inflater.inflate(R.layout.gllive_account_item, parent, false);
         }
 
         LiveAccountEntry acount = getAccountAt(position);

@@ -29,8 +29,8 @@ public class GLLiveListActivity extends Activity {
         super.onCreate(savedInstanceState);
         instance = this;
         inviteCount = 0;
-        availableAdapter = new GLLiveAccountAdapter(this, 2130903054, availableFriends);
-        inviteAdapter = new GLLiveAccountAdapter(this, 2130903054, inviteFriends);
+        availableAdapter = new GLLiveAccountAdapter(this, R.layout.gllive_account_item, availableFriends);
+        inviteAdapter = new GLLiveAccountAdapter(this, R.layout.gllive_account_item, inviteFriends);
 
         ListView availableList = new ListView(this);
         availableList.setAdapter(availableAdapter);

@@ -27,11 +27,11 @@ final class ItemDialogTouchListener implements View.OnTouchListener {
     boolean handled;
     switch (motionEvent.getAction()) {
       case 0:
-        ((ImageButton)view).setBackgroundResource(2130837605);
+        ((ImageButton)view).setBackgroundResource(R.drawable.item_button_pressed);
         handled = true;
         break;
       case 1:
-        ((ImageButton)view).setBackgroundResource(2130837604);
+        ((ImageButton)view).setBackgroundResource(R.drawable.item_button);
         // isItemDialogOpen stops a second dialog opening while one is showing, and the cancel
         // listener clears it. The image is reset on every release.
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight()) && !GLiveMain.isItemDialogOpen) {
@@ -55,9 +55,9 @@ final class ItemDialogTouchListener implements View.OnTouchListener {
         break;
       case 2:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-          ((ImageButton)view).setBackgroundResource(2130837605);
+          ((ImageButton)view).setBackgroundResource(R.drawable.item_button_pressed);
         } else {
-          ((ImageButton)view).setBackgroundResource(2130837604);
+          ((ImageButton)view).setBackgroundResource(R.drawable.item_button);
         }
         handled = true;
         break;

@@ -25,12 +25,12 @@ final class LiveMainTouchListener implements View.OnTouchListener {
     // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Any other action is reported
     // as unhandled.
     case 0:
-      ((ImageButton)view).setBackgroundResource(2130837585);
+      ((ImageButton)view).setBackgroundResource(R.drawable.live_button_pressed);
       break;
     case 1:
       // Released inside the button: close the live screen and bring back the game view
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-        ((ImageButton)view).setBackgroundResource(2130837584);
+        ((ImageButton)view).setBackgroundResource(R.drawable.live_button);
         GLiveMain.mainLayout.removeView(GLiveMain.topBar);
         GLiveMain.mainLayout.removeView(GLiveMain.headerBackground);
         GLiveMain.mainLayout.removeView(GLiveMain.headerOverlay);
@@ -58,10 +58,10 @@ final class LiveMainTouchListener implements View.OnTouchListener {
       break;
     case 2:
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-        ((ImageButton)view).setBackgroundResource(2130837585);
+        ((ImageButton)view).setBackgroundResource(R.drawable.live_button_pressed);
         break;
       }
-      ((ImageButton)view).setBackgroundResource(2130837584);
+      ((ImageButton)view).setBackgroundResource(R.drawable.live_button);
       break;
     default:
       handled = false;

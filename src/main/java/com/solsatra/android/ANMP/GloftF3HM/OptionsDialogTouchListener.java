@@ -33,11 +33,11 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
     boolean handled;
     switch (motionEvent.getAction()) {
       case 0:
-        ((ImageButton)view).setBackgroundResource(2130837591);
+        ((ImageButton)view).setBackgroundResource(R.drawable.options_button_pressed);
         handled = true;
         break;
       case 1:
-        ((ImageButton)view).setBackgroundResource(2130837590);
+        ((ImageButton)view).setBackgroundResource(R.drawable.options_button);
         // isOptionsDialogOpen stops dialogs from stacking, and OptionsDialogCancelListener resets
         // it. The image is reset on every release.
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight()) && !GLiveMain.isOptionsDialogOpen) {
@@ -68,9 +68,9 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
         break;
       case 2:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-          ((ImageButton)view).setBackgroundResource(2130837591);
+          ((ImageButton)view).setBackgroundResource(R.drawable.options_button_pressed);
         } else {
-          ((ImageButton)view).setBackgroundResource(2130837590);
+          ((ImageButton)view).setBackgroundResource(R.drawable.options_button);
         }
         handled = true;
         break;
