@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 /**
  * Opens the item dialog when the button is released inside it. The list depends on the language
@@ -27,11 +26,11 @@ final class ItemDialogTouchListener implements View.OnTouchListener {
     boolean handled;
     switch (motionEvent.getAction()) {
       case 0:
-        ((ImageButton)view).setBackgroundResource(R.drawable.item_button_pressed);
+        view.setBackgroundResource(R.drawable.item_button_pressed);
         handled = true;
         break;
       case 1:
-        ((ImageButton)view).setBackgroundResource(R.drawable.item_button);
+        view.setBackgroundResource(R.drawable.item_button);
         // isItemDialogOpen stops a second dialog opening while one is showing, and the cancel
         // listener clears it. The image is reset on every release.
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight()) && !GLiveMain.isItemDialogOpen) {
@@ -55,9 +54,9 @@ final class ItemDialogTouchListener implements View.OnTouchListener {
         break;
       case 2:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-          ((ImageButton)view).setBackgroundResource(R.drawable.item_button_pressed);
+          view.setBackgroundResource(R.drawable.item_button_pressed);
         } else {
-          ((ImageButton)view).setBackgroundResource(R.drawable.item_button);
+          view.setBackgroundResource(R.drawable.item_button);
         }
         handled = true;
         break;

@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-import android.widget.ImageButton;
 
 /**
  * Handles the live button. It shows the pressed image while the finger is on it and, on release
@@ -25,12 +24,12 @@ final class LiveMainTouchListener implements View.OnTouchListener {
     // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Any other action is reported
     // as unhandled.
     case 0:
-      ((ImageButton)view).setBackgroundResource(R.drawable.live_button_pressed);
+      view.setBackgroundResource(R.drawable.live_button_pressed);
       break;
     case 1:
       // Released inside the button: close the live screen and bring back the game view
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-        ((ImageButton)view).setBackgroundResource(R.drawable.live_button);
+        view.setBackgroundResource(R.drawable.live_button);
         GLiveMain.mainLayout.removeView(GLiveMain.topBar);
         GLiveMain.mainLayout.removeView(GLiveMain.headerBackground);
         GLiveMain.mainLayout.removeView(GLiveMain.headerOverlay);
@@ -58,10 +57,10 @@ final class LiveMainTouchListener implements View.OnTouchListener {
       break;
     case 2:
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-        ((ImageButton)view).setBackgroundResource(R.drawable.live_button_pressed);
+        view.setBackgroundResource(R.drawable.live_button_pressed);
         break;
       }
-      ((ImageButton)view).setBackgroundResource(R.drawable.live_button);
+      view.setBackgroundResource(R.drawable.live_button);
       break;
     default:
       handled = false;

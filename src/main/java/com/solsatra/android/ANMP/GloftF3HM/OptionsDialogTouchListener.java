@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 /**
  * Opens the options dialog when the button is released inside it. The item list is chosen by the
@@ -33,11 +32,11 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
     boolean handled;
     switch (motionEvent.getAction()) {
       case 0:
-        ((ImageButton)view).setBackgroundResource(R.drawable.options_button_pressed);
+        view.setBackgroundResource(R.drawable.options_button_pressed);
         handled = true;
         break;
       case 1:
-        ((ImageButton)view).setBackgroundResource(R.drawable.options_button);
+        view.setBackgroundResource(R.drawable.options_button);
         // isOptionsDialogOpen stops dialogs from stacking, and OptionsDialogCancelListener resets
         // it. The image is reset on every release.
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight()) && !GLiveMain.isOptionsDialogOpen) {
@@ -68,9 +67,9 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
         break;
       case 2:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-          ((ImageButton)view).setBackgroundResource(R.drawable.options_button_pressed);
+          view.setBackgroundResource(R.drawable.options_button_pressed);
         } else {
-          ((ImageButton)view).setBackgroundResource(R.drawable.options_button);
+          view.setBackgroundResource(R.drawable.options_button);
         }
         handled = true;
         break;
