@@ -25,11 +25,11 @@ final class ItemDialogTouchListener implements View.OnTouchListener {
     float y = motionEvent.getY();
     boolean handled;
     switch (motionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         view.setBackgroundResource(R.drawable.item_button_pressed);
         handled = true;
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         view.setBackgroundResource(R.drawable.item_button);
         // isItemDialogOpen stops a second dialog opening while one is showing, and the cancel
         // listener clears it. The image is reset on every release.
@@ -52,7 +52,7 @@ final class ItemDialogTouchListener implements View.OnTouchListener {
         }
         handled = true;
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
           view.setBackgroundResource(R.drawable.item_button_pressed);
         } else {

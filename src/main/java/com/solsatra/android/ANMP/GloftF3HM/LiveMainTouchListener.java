@@ -21,12 +21,11 @@ final class LiveMainTouchListener implements View.OnTouchListener {
     float x = motionEvent.getX();
     float y = motionEvent.getY();
     switch (motionEvent.getAction()) {
-    // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Any other action is reported
-    // as unhandled.
-    case 0:
+    // Any other action is reported as unhandled.
+    case MotionEvent.ACTION_DOWN:
       view.setBackgroundResource(R.drawable.live_button_pressed);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Released inside the button: close the live screen and bring back the game view
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
         view.setBackgroundResource(R.drawable.live_button);
@@ -55,7 +54,7 @@ final class LiveMainTouchListener implements View.OnTouchListener {
         mainActivity.finish();
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
         view.setBackgroundResource(R.drawable.live_button_pressed);
         break;

@@ -31,11 +31,11 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
     float y = motionEvent.getY();
     boolean handled;
     switch (motionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         view.setBackgroundResource(R.drawable.options_button_pressed);
         handled = true;
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         view.setBackgroundResource(R.drawable.options_button);
         // isOptionsDialogOpen stops dialogs from stacking, and OptionsDialogCancelListener resets
         // it. The image is reset on every release.
@@ -65,7 +65,7 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
         }
         handled = true;
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
           view.setBackgroundResource(R.drawable.options_button_pressed);
         } else {
