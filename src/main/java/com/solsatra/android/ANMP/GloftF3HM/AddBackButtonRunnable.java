@@ -14,10 +14,9 @@ final class AddBackButtonRunnable implements Runnable {
     public final void run()
     {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(GLiveMain.scaleX * 45.0F), (int)(GLiveMain.scaleY * 40.0F));
-        // Rules 15 and 11 are CENTER_VERTICAL and ALIGN_PARENT_RIGHT, so the back button sits
-        // vertically centred at the right edge.
-        params.addRule(15);
-        params.addRule(11);
+        // The back button sits vertically centred at the right edge.
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         GLiveMain.topBar.addView(GLiveMain.backButton, params);
     }
 }

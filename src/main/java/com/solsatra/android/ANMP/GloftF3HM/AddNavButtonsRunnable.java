@@ -14,8 +14,8 @@ final class AddNavButtonsRunnable implements Runnable {
     public final void run()
     {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)(GLiveMain.scaleX * 122.0F), (int)(GLiveMain.scaleY * 45.0F));
-        params.addRule(15);
-        params.addRule(11);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Both buttons share one params object. Each is vertically centred at the right edge at
         // 122 by 45 scaled units.
         GLiveMain.topBar.addView(GLiveMain.homeButton, params);

@@ -3,6 +3,7 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -72,7 +73,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
         screenHeight = metrics.heightPixels;
         scaleX = screenWidth / 480.0F;
         scaleY = screenHeight / 320.0F;
-        displayMode = getResources().getConfiguration().screenLayout & 15;
+        displayMode = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         int barHeight = (int)(scaleY * 50.0F);
 
         mainLayout = new AbsoluteLayout(this);
@@ -85,8 +86,9 @@ public class GLiveMain extends Activity implements View.OnClickListener {
 
         topBar = new RelativeLayout(this);
         titleText = new TextView(this);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         topBar.addView(titleText, params);
         ImageButton itemButton = new ImageButton(this);
         itemButton.setBackgroundResource(R.drawable.item_button);
@@ -94,7 +96,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
                 inAllLanguages(new CharSequence[] {"Home", "Profile", "Friends", "Trophies", "Twitter"}),
                 inAllLanguages(pageTitles)));
         params = new RelativeLayout.LayoutParams((int)(scaleX * 45.0F), (int)(scaleY * 46.0F));
-        params.addRule(15);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.leftMargin = (int)(scaleX * 55.0F);
         topBar.addView(itemButton, params);
         ImageButton optionsButton = new ImageButton(this);
@@ -103,7 +105,7 @@ public class GLiveMain extends Activity implements View.OnClickListener {
                 inAllLanguages("Answer friend request"), null, inAllLanguages("Remove friend"),
                 inAllLanguages("Cancel friend request"), inAllLanguages("Add friend")));
         params = new RelativeLayout.LayoutParams((int)(scaleX * 45.0F), (int)(scaleY * 46.0F));
-        params.addRule(15);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.leftMargin = (int)(scaleX * 105.0F);
         topBar.addView(optionsButton, params);
         backButton = newButton("Back");

@@ -91,7 +91,8 @@ public class GLLiveActivity extends Activity {
                 view.setTextColor(0xFFFFFFFF);
                 view.setBackgroundColor(0xC0000000);
                 view.setPadding(10, 5, 10, 5);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 layout.addView(view, params);
                 layout.postDelayed(this, 3000L);
