@@ -6,7 +6,7 @@ import android.view.View;
  * Button handler that cancels the invite flow.
  */
 final class FacebookListCancelClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final FacebookListActivity activity;
 

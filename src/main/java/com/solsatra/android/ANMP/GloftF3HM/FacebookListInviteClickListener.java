@@ -6,7 +6,7 @@ import android.view.View;
  * Button handler that sends the invitations; FriendInviteThread then finishes the invite flow.
  */
 final class FacebookListInviteClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
     final FacebookListActivity activity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class FriendAddClickListener
-    implements android.widget.AdapterView.OnItemClickListener
+    implements AdapterView.OnItemClickListener
 {
     final FacebookListActivity activity;
 

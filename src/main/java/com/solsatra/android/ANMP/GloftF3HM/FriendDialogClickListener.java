@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Item 0 loads the friend action URL with "1" appended and item 1 with "0". FRIEND_ID in the URL
  * is replaced by friendId first.
  */
-final class FriendDialogClickListener implements android.content.DialogInterface.OnClickListener {
+final class FriendDialogClickListener implements DialogInterface.OnClickListener {
   final OptionsAnswerRequestClickListener parent;
 
   FriendDialogClickListener(OptionsAnswerRequestClickListener parentListener) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Clears the open flag on cancel so the item button can open a dialog again.
  */
-final class ItemDialogCancelListener implements android.content.DialogInterface.OnCancelListener {
+final class ItemDialogCancelListener implements DialogInterface.OnCancelListener {
   final ItemDialogTouchListener parent;
 
   ItemDialogCancelListener(ItemDialogTouchListener parentListener) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Clears the open flag on cancel so the options button can open a dialog again.
  */
-final class OptionsDialogCancelListener implements android.content.DialogInterface.OnCancelListener {
+final class OptionsDialogCancelListener implements DialogInterface.OnCancelListener {
   final OptionsDialogTouchListener parent;
 
   OptionsDialogCancelListener(OptionsDialogTouchListener parentListener) {
