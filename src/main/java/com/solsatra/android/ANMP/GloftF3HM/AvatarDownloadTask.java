@@ -84,7 +84,6 @@ final class AvatarDownloadTask implements Runnable
 				Log.i("GLFacebook.java","currentSavedFilePath = "+ GLFacebook.currentSavedFilePath);
 				
 				
-				GLFacebook.currentSavedFilePath.lastIndexOf("/");
 				final String folderPath = Game.sdFolderPath + "/";
 				
 				

@@ -69,9 +69,6 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
         {
 	        try 
 			{
-	            if (false) {
-	                throw (MalformedURLException) null;
-	            }
 	            Log.e("Load name", acount.name);
 				ImageThreadLoader.GetInstance().loadImage(acount.imagePath, imageView);
 			} 
