@@ -59,28 +59,28 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
             row = inflater.inflate(R.layout.gllive_account_item, parent, false);
         }
 
-        LiveAccountEntry acount = getAccountAt(position);
+        LiveAccountEntry account = getAccountAt(position);
         // Overwritten on every bind, so it holds the most recently bound row's image.
         imageView = (ImageView)row.findViewById(R.id.imgHandler);
         nameView = (TextView)row.findViewById(R.id.lblNameId);        
-        nameView.setText(acount.name);      
+        nameView.setText(account.name);      
         
         if(!useLocalImages)
         {
 	        try 
 			{
-	            Log.e("Load name", acount.name);
-				ImageThreadLoader.GetInstance().loadImage(acount.imagePath, imageView);
+	            Log.e("Load name", account.name);
+				ImageThreadLoader.GetInstance().loadImage(account.imagePath, imageView);
 			} 
 			catch (MalformedURLException ex) 
 			{
-				Log.e("Load Image: ","Cannot loading image from " + acount.imagePath + " because" +  ex.toString());
+				Log.e("Load Image: ","Cannot loading image from " + account.imagePath + " because" +  ex.toString());
 			}
         }
         else
         {
         	// decodeFile gives null for an unreadable path, which leaves the row with no image.
-        	Bitmap bitmap = BitmapFactory.decodeFile(acount.imagePath);
+        	Bitmap bitmap = BitmapFactory.decodeFile(account.imagePath);
         	imageView.setImageBitmap(bitmap);
         }
         

@@ -10,11 +10,11 @@ final class GLLiveLaunchRunnable implements Runnable {
     {
         // Needs Game.instance to be set. Passes the game id and trophies as the "gginame" and
         // "trophies" extras, and the account launchGLLive(user, password) was given.
-        Intent Iintent = new Intent(Game.instance, GLLiveActivity.class);
-        Iintent.putExtra("gginame", "27148");
-        Iintent.putExtra("trophies", GLiveMain.trophies);
-        Iintent.putExtra("username", Game.liveUserName);
-        Iintent.putExtra("password", Game.liveUserPassword);
-        Game.instance.startActivity(Iintent);
+        Intent intent = new Intent(Game.instance, GLLiveActivity.class);
+        intent.putExtra("gginame", "27148");
+        intent.putExtra("trophies", GLiveMain.trophies);
+        intent.putExtra("username", Game.liveUserName);
+        intent.putExtra("password", Game.liveUserPassword);
+        Game.instance.startActivity(intent);
     }
 }
