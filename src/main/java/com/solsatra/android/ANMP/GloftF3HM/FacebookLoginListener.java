@@ -13,9 +13,9 @@ final class FacebookLoginListener implements com.facebook.android.g
 {
     final GLFacebook facebook;
 
-    FacebookLoginListener(GLFacebook glfacebook)
+    FacebookLoginListener(GLFacebook f)
     {
-        facebook = glfacebook;
+        facebook = f;
     }
 
     public final void a()
@@ -28,11 +28,11 @@ final class FacebookLoginListener implements com.facebook.android.g
         {
             GLFacebook.facebook.a(facebook.context);
         }
-        catch(MalformedURLException malformedurlexception)
+        catch(MalformedURLException e)
         {
             Log.e("Error", "onCancel-MIE");
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
             Log.e("Error", "onCancel-IOE");
         }
@@ -43,8 +43,8 @@ final class FacebookLoginListener implements com.facebook.android.g
         Log.e("LeoMarsh", "onComplete");
         facebook.saveAccessToken();
         GLFacebook.loginState = 2;
-        for(String s : bundle.keySet())
-            Log.e("FX", (new StringBuilder("key: ")).append(s).toString());
+        for(String key : bundle.keySet())
+            Log.e("FX", (new StringBuilder("key: ")).append(key).toString());
 
         // An empty bundle still leaves state 2 but reports failure code 0 to native code.
         if(bundle.size() > 0)
@@ -59,15 +59,15 @@ final class FacebookLoginListener implements com.facebook.android.g
     /**
      * This error sets state 4 without notifying native code, unlike the other error method.
      */
-    public final void a(com.facebook.android.e dialogerror)
+    public final void a(com.facebook.android.e error)
     {
-        Log.d("GLFacebook", (new StringBuilder("Login DialogError: ")).append(dialogerror).toString());
+        Log.d("GLFacebook", (new StringBuilder("Login DialogError: ")).append(error).toString());
         GLFacebook.loginState = 4;
     }
 
-    public final void a(com.facebook.android.l facebookerror)
+    public final void a(com.facebook.android.l error)
     {
-        Log.d("GLFacebook", (new StringBuilder("Login FacebookError: ")).append(facebookerror).toString());
+        Log.d("GLFacebook", (new StringBuilder("Login FacebookError: ")).append(error).toString());
         GLFacebook.loginState = 4;
         Game.nativeOnLoginFBFail(1);
     }

@@ -10,9 +10,9 @@ final class FqlQueryListener implements com.facebook.android.d
 {
     final GLFacebook facebook;
 
-    FqlQueryListener(GLFacebook glfacebook)
+    FqlQueryListener(GLFacebook f)
     {
-        facebook = glfacebook;
+        facebook = f;
     }
 
     public final void a(com.facebook.android.l facebookerror, Object obj)
