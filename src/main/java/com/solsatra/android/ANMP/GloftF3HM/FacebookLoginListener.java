@@ -44,7 +44,7 @@ final class FacebookLoginListener implements com.facebook.android.g
         facebook.saveAccessToken();
         GLFacebook.loginState = 2;
         for(String key : bundle.keySet())
-            Log.e("FX", (new StringBuilder("key: ")).append(key).toString());
+            Log.e("FX", "key: " + key);
 
         // An empty bundle still leaves state 2 but reports failure code 0 to native code.
         if(bundle.size() > 0)
@@ -61,13 +61,13 @@ final class FacebookLoginListener implements com.facebook.android.g
      */
     public final void a(com.facebook.android.e error)
     {
-        Log.d("GLFacebook", (new StringBuilder("Login DialogError: ")).append(error).toString());
+        Log.d("GLFacebook", "Login DialogError: " + error);
         GLFacebook.loginState = 4;
     }
 
     public final void a(com.facebook.android.l error)
     {
-        Log.d("GLFacebook", (new StringBuilder("Login FacebookError: ")).append(error).toString());
+        Log.d("GLFacebook", "Login FacebookError: " + error);
         GLFacebook.loginState = 4;
         Game.nativeOnLoginFBFail(1);
     }
