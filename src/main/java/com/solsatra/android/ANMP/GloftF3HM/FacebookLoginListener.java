@@ -21,7 +21,7 @@ final class FacebookLoginListener implements com.facebook.android.g
     public final void a()
     {
         Log.d("GLFacebook", "Login onCancel");
-        GLFacebook.loginState = 3;
+        GLFacebook.loginState = GLFacebook.STATE_LOGGED_OUT;
         // Cancel reports failure code 1 to native code before the further cleanup call.
         Game.nativeOnLoginFBFail(1);
         try
@@ -42,7 +42,7 @@ final class FacebookLoginListener implements com.facebook.android.g
     {
         Log.e("LeoMarsh", "onComplete");
         facebook.saveAccessToken();
-        GLFacebook.loginState = 2;
+        GLFacebook.loginState = GLFacebook.STATE_LOGGED_IN;
         for(String key : bundle.keySet())
             Log.e("FX", "key: " + key);
 
@@ -62,13 +62,13 @@ final class FacebookLoginListener implements com.facebook.android.g
     public final void a(com.facebook.android.e error)
     {
         Log.d("GLFacebook", "Login DialogError: " + error);
-        GLFacebook.loginState = 4;
+        GLFacebook.loginState = GLFacebook.STATE_ERROR;
     }
 
     public final void a(com.facebook.android.l error)
     {
         Log.d("GLFacebook", "Login FacebookError: " + error);
-        GLFacebook.loginState = 4;
+        GLFacebook.loginState = GLFacebook.STATE_ERROR;
         Game.nativeOnLoginFBFail(1);
     }
 }
