@@ -62,7 +62,7 @@ public class GLLiveListActivity extends Activity {
         list.add(entry);
     }
 
-    static void removeEntry(GLLiveListActivity activity, ArrayList<LiveAccountEntry> list, int position) {
+    void removeEntry(ArrayList<LiveAccountEntry> list, int position) {
         list.remove(position);
     }
 

@@ -22,7 +22,7 @@ final class LiveListAddClickListener implements AdapterView.OnItemClickListener
 			// inviteCount tracks moves into the invite list and is decremented by the remove
 			// listener.
 			GLLiveListActivity.inviteCount++;
-			GLLiveListActivity.removeEntry(activity, activity.availableFriends, position);
+			activity.removeEntry(activity.availableFriends, position);
 			activity.inviteAdapter.notifyDataSetChanged();
 			activity.availableAdapter.notifyDataSetChanged();
 		}

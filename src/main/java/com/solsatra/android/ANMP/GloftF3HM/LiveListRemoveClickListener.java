@@ -30,7 +30,7 @@ final class LiveListRemoveClickListener implements AdapterView.OnItemClickListen
 			activity.addEntry(activity.availableFriends, activity.inviteFriends.get(position));
 			// Both adapters are refreshed because both lists changed.
 			GLLiveListActivity.inviteCount--;
-			GLLiveListActivity.removeEntry(activity, activity.inviteFriends, position);
+			activity.removeEntry(activity.inviteFriends, position);
 			activity.inviteAdapter.notifyDataSetChanged();
 			activity.availableAdapter.notifyDataSetChanged();
 		}
