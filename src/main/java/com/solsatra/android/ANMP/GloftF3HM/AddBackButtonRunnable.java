@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 final class AddBackButtonRunnable implements Runnable {
     final DelayedPostRunnable parent;
 
-    AddBackButtonRunnable(DelayedPostRunnable delayedPostRunnable)
+    AddBackButtonRunnable(DelayedPostRunnable parent)
     {
-        this.parent = delayedPostRunnable;
+        this.parent = parent;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 final class AddNavButtonsRunnable implements Runnable {
     final DelayedPostRunnable parent;
 
-    AddNavButtonsRunnable(DelayedPostRunnable delayedPostRunnable)
+    AddNavButtonsRunnable(DelayedPostRunnable parent)
     {
-        this.parent = delayedPostRunnable;
+        this.parent = parent;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class FacebookListCancelClickListener
 {
     final FacebookListActivity activity;
 
-    FacebookListCancelClickListener(FacebookListActivity facebooklistactivity)
+    FacebookListCancelClickListener(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -10,9 +10,9 @@ final class FacebookListInviteClickListener
 {
     final FacebookListActivity activity;
 
-    FacebookListInviteClickListener(FacebookListActivity facebooklistactivity)
+    FacebookListInviteClickListener(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -8,9 +8,9 @@ final class FriendAddClickListener
 {
     final FacebookListActivity activity;
 
-    FriendAddClickListener(FacebookListActivity facebooklistactivity)
+    FriendAddClickListener(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)

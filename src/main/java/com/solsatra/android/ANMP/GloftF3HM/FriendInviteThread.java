@@ -6,9 +6,9 @@ final class FriendInviteThread extends Thread
 {
     final FacebookListActivity activity;
 
-    FriendInviteThread(FacebookListActivity facebooklistactivity)
+    FriendInviteThread(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class FriendListBuilder implements Runnable
 {
     final FacebookListActivity activity;
 
-    FriendListBuilder(FacebookListActivity facebooklistactivity)
+    FriendListBuilder(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     /**

@@ -6,9 +6,9 @@ final class FriendListSorter extends Thread
 {
     final FacebookListActivity activity;
 
-    FriendListSorter(FacebookListActivity facebooklistactivity)
+    FriendListSorter(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void run()

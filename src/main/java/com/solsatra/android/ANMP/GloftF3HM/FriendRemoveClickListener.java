@@ -8,9 +8,9 @@ final class FriendRemoveClickListener
 {
     final FacebookListActivity activity;
 
-    FriendRemoveClickListener(FacebookListActivity facebooklistactivity)
+    FriendRemoveClickListener(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
