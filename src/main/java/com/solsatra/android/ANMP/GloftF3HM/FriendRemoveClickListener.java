@@ -13,15 +13,15 @@ final class FriendRemoveClickListener
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Entries with an empty name are ignored. The item is added back to the unselected list
         // before being removed from the selected one, and the count and both adapters are updated.
-        if(activity.selectedFriends.get(i).name.compareTo("") != 0)
+        if(activity.selectedFriends.get(position).name.compareTo("") != 0)
         {
-            activity.addEntry(activity.unselectedFriends, activity.selectedFriends.get(i));
+            activity.addEntry(activity.unselectedFriends, activity.selectedFriends.get(position));
             FacebookListActivity.selectedCount--;
-            activity.removeEntry(activity.selectedFriends, i);
+            activity.removeEntry(activity.selectedFriends, position);
             activity.selectedAdapter.notifyDataSetChanged();
             activity.unselectedAdapter.notifyDataSetChanged();
         }
