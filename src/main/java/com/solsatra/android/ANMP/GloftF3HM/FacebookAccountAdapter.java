@@ -68,9 +68,7 @@ public final class FacebookAccountAdapter extends ArrayAdapter {
 		{
 			try {											
 				Log.i("Load name",face.name);
-				ImageThreadLoader loader = ImageThreadLoader.GetInstance();
-				
-				loader.loadImage(face.imagePath,imageView);								
+				ImageThreadLoader.GetInstance().loadImage(face.imagePath,imageView);								
 			} catch (MalformedURLException e) {
 				Log.i("Load Image: ", "Cannot loading image from "
 						+ face.imagePath + " because" + e.toString());
@@ -78,9 +76,7 @@ public final class FacebookAccountAdapter extends ArrayAdapter {
 		}
 		else
 		{											
-			Bitmap ava  =  BitmapFactory.decodeFile(face.imagePath);		
-			
-			imageView.setImageBitmap(ava);				
+			imageView.setImageBitmap(BitmapFactory.decodeFile(face.imagePath));				
 		}
 		
 		return row;

@@ -146,8 +146,7 @@ public class GLFacebook {
 		fetchState = STATE_WAITING;
 
 		Log.i("GLFacebook.java", "1. currentID = " + currentId);
-		Thread t = new Thread(new AvatarDownloadTask(this));
-		t.start();
+		new Thread(new AvatarDownloadTask(this)).start();
 	}
 
 	/**
@@ -334,9 +333,7 @@ public class GLFacebook {
 				+ " newAccessExpires = " + facebook.d());
 		saveSession.putString(KEY_ACCESS_TOKEN, facebook.c());
 		saveSession.putLong(KEY_EXPIRES_IN, facebook.d());
-		boolean result = saveSession.commit();
-
-		return result;
+		return saveSession.commit();
 	}
 
 	/**
