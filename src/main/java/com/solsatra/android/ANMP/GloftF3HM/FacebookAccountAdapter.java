@@ -43,7 +43,7 @@ public final class FacebookAccountAdapter extends ArrayAdapter {
 	
 	private AccountItem getAccount(int position) 
 	{
-		return (AccountItem) accounts.get(position);
+		return accounts.get(position);
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
