@@ -68,7 +68,7 @@ public final class FacebookAccountAdapter extends ArrayAdapter {
 		{
 			try {											
 				Log.i("Load name",face.name);
-				ImageThreadLoader.GetInstance().loadImage(face.imagePath,imageView);								
+				ImageThreadLoader.getInstance().loadImage(face.imagePath,imageView);								
 			} catch (MalformedURLException e) {
 				Log.i("Load Image: ", "Cannot loading image from "
 						+ face.imagePath + " because" + e.toString());

@@ -70,7 +70,7 @@ public final class GLLiveAccountAdapter extends ArrayAdapter
 	        try 
 			{
 	            Log.e("Load name", account.name);
-				ImageThreadLoader.GetInstance().loadImage(account.imagePath, imageView);
+				ImageThreadLoader.getInstance().loadImage(account.imagePath, imageView);
 			} 
 			catch (MalformedURLException ex) 
 			{

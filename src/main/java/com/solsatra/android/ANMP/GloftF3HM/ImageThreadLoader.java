@@ -12,7 +12,7 @@ import java.net.URL;
 final class ImageThreadLoader {
     private static ImageThreadLoader instance;
 
-    static ImageThreadLoader GetInstance() {
+    static ImageThreadLoader getInstance() {
         if (instance == null) {
             instance = new ImageThreadLoader();
         }
