@@ -28,25 +28,25 @@ final class AvatarDownloadTask implements Runnable
 		{
 			// currentId is read here and again for the save path, so it must stay fixed while the
 			// task runs.
-			final URL myFileUrl = new URL("http://graph.facebook.com/" + GLFacebook.currentId + "/picture?type=large");
+			final URL url = new URL("http://graph.facebook.com/" + GLFacebook.currentId + "/picture?type=large");
 			
-			final URLConnection conn = myFileUrl.openConnection();
+			final URLConnection conn = url.openConnection();
 			final InputStream in = conn.getInputStream();
-			final Bitmap bmpTest = BitmapFactory.decodeStream(in);
+			final Bitmap picture = BitmapFactory.decodeStream(in);
 			in.close();
 			
 			
 			Log.i("GLFacebook.java","2. currentID = "+ GLFacebook.currentId);
 			
 			// Every failure path sets fetchState to 4, and only a fully written file sets 2.
-			if(bmpTest == null)
+			if(picture == null)
 			{
 	            Log.e("GLFacebook.java", "Could not decode stream, check settings.");
 
 	            facebook.fetchState = 4;
 			}else{
-				final int origWidth = bmpTest.getWidth();
-				final int origHeight = bmpTest.getHeight();
+				final int origWidth = picture.getWidth();
+				final int origHeight = picture.getHeight();
 				int x,y,w,h;				
 				
 				
@@ -65,7 +65,7 @@ final class AvatarDownloadTask implements Runnable
 	                h = origWidth;
 	            }
 	            
-	            final Bitmap croppedImage = Bitmap.createBitmap(bmpTest, x, y, w, h);
+	            final Bitmap croppedImage = Bitmap.createBitmap(picture, x, y, w, h);
 	            // The square is then scaled to the fixed avatar size, ignoring the source
 	            // resolution.
 	            final Bitmap resized = Bitmap.createScaledBitmap(croppedImage, GLFacebook.currentPictureWidth, GLFacebook.currentPictureHeight, true);

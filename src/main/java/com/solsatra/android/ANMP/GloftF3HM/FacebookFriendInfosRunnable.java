@@ -24,8 +24,8 @@ public final void run()
             Log.d("Game.java", "stRespone " + Game.friendsJson + " data " + friends);
 
             if (friends != null) {
-                int nNumber = friends.length();
-                for (int i = 0; i < nNumber; i++) {
+                int count = friends.length();
+                for (int i = 0; i < count; i++) {
                     JSONObject friend = friends.getJSONObject(i);
                     // getString throws if an entry lacks "uid" or "name". That aborts the loop and
                     // leaves friendInfosReceived unset.

@@ -15,12 +15,12 @@ final class FriendInviteThread extends Thread
     {
         for(int i = 0; i < activity.selectedFriends.size(); i++)
         {
-            AccountItem accountitem = activity.selectedFriends.get(i);
+            AccountItem friend = activity.selectedFriends.get(i);
             // Entries with an empty uid are not queued.
-            if(accountitem.uid.compareTo("") != 0)
+            if(friend.uid.compareTo("") != 0)
             {
-                Log.i("Facebook - NFL 2013", "---------------------Ivo   FriendInfo ===:" + accountitem.name + " UID = " + accountitem.uid);
-                Game.AddFriendToBeInvited(accountitem.uid);
+                Log.i("Facebook - NFL 2013", "---------------------Ivo   FriendInfo ===:" + friend.name + " UID = " + friend.uid);
+                Game.AddFriendToBeInvited(friend.uid);
             }
         }
 

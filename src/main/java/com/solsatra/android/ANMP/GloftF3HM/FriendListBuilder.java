@@ -17,9 +17,9 @@ final class FriendListBuilder implements Runnable
     {
         for(int i = 0; i < Game.instance.friendList.size(); i++)
         {
-            FriendInfo friendinfo = Game.instance.friendList.get(i);
-            AccountItem accountitem = new AccountItem(friendinfo.id, friendinfo.name, friendinfo.uid);
-            activity.addEntry(activity.unselectedFriends, accountitem);
+            FriendInfo friendInfo = Game.instance.friendList.get(i);
+            AccountItem friend = new AccountItem(friendInfo.id, friendInfo.name, friendInfo.uid);
+            activity.addEntry(activity.unselectedFriends, friend);
         }
 
         activity.unselectedAdapter.notifyDataSetChanged();

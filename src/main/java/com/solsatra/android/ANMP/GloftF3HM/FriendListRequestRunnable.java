@@ -126,11 +126,11 @@ public final void run()
             {
                 // if requestTimeout parm equals 0 then use HTTP GET method
 
-                HttpGet redirect = new HttpGet(Game.requestCmd);
-                redirect.setHeader("Cache-Control", "no-cache");
-                redirect.addHeader("Cache-Control", "no-store");
+                HttpGet httpget = new HttpGet(Game.requestCmd);
+                httpget.setHeader("Cache-Control", "no-cache");
+                httpget.addHeader("Cache-Control", "no-store");
 
-                res = httpclient.execute(redirect);
+                res = httpclient.execute(httpget);
             }
 
 

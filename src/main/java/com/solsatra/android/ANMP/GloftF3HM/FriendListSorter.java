@@ -21,7 +21,7 @@ final class FriendListSorter extends Thread
             {
                 Thread.sleep(10L);
             }
-            catch(Exception exception) { }
+            catch(Exception e) { }
         }
         int i = 0;
         do
@@ -33,10 +33,10 @@ final class FriendListSorter extends Thread
             {
                 if(j < Game.instance.friendList.size())
                 {
-                    FriendInfo friendinfo = Game.instance.friendList.get(i);
-                    FriendInfo friendinfo1 = Game.instance.friendList.get(j);
+                    FriendInfo first = Game.instance.friendList.get(i);
+                    FriendInfo second = Game.instance.friendList.get(j);
                     // Pairs with a null entry or null name are left unswapped.
-                    if(friendinfo != null && friendinfo.name != null && friendinfo1 != null && friendinfo1.name != null && friendinfo.name.compareTo(friendinfo1.name) > 0)
+                    if(first != null && first.name != null && second != null && second.name != null && first.name.compareTo(second.name) > 0)
                     {
                         // Swap idiom: set(j, a) returns the old j element, which is then stored at
                         // i.

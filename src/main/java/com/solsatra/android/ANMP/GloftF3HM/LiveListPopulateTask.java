@@ -4,9 +4,9 @@ final class LiveListPopulateTask implements Runnable
 {
 	final GLLiveListActivity activity;
 	
-	LiveListPopulateTask(GLLiveListActivity as)
+	LiveListPopulateTask(GLLiveListActivity activity)
 	{
-		activity = as;
+		this.activity = activity;
 	}
 	
 	public final void run()
