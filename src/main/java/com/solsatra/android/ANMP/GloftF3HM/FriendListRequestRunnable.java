@@ -139,11 +139,11 @@ public final void run()
             if ( he != null ) 
             {    
                 Game.friendListData = EntityUtils.toString(he);
-                Game.friendListStatus = 3;
+                Game.friendListStatus = Game.STATUS_DONE;
             } 
             else
             {
-                Game.friendListStatus = 2;
+                Game.friendListStatus = Game.STATUS_FAILED;
             }
 
         }
@@ -152,7 +152,7 @@ public final void run()
             // Every exception, including timeouts and SSL errors, ends in state 2.
             Log.d("Thread-sendFriendRequest--ERROR", "Error " + e);
 
-            Game.friendListStatus = 2;
+            Game.friendListStatus = Game.STATUS_FAILED;
         }
         finally
         {
