@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -46,9 +47,9 @@ final class LiveMainTouchListener implements View.OnTouchListener {
         }
         GLiveMain.labelMargin = 8;
         GLiveMain.pageIndex = 0;
-        // The button is moved only for display modes below 4. It sits 50 scaled units from the
+        // The button is moved only below extra large screens. It sits 50 scaled units from the
         // right edge.
-        if (GLiveMain.displayMode < 4)
+        if (GLiveMain.displayMode < Configuration.SCREENLAYOUT_SIZE_XLARGE)
           GLiveMain.gameLayout.updateViewLayout(GLiveMain.liveButton, new AbsoluteLayout.LayoutParams((int)(GLiveMain.scaleX * 45.0F), (int)(GLiveMain.scaleY * 46.0F), GLiveMain.screenWidth - (int)(GLiveMain.scaleX * 50.0F), (int)(GLiveMain.scaleY * 25.0F)));
         // The game itself runs in Game's activity, below this one
         mainActivity.finish();
