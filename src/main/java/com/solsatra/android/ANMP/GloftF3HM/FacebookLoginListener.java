@@ -13,26 +13,26 @@ final class FacebookLoginListener implements com.facebook.android.g
 {
     final GLFacebook facebook;
 
-    FacebookLoginListener(GLFacebook glfacebook)
+    FacebookLoginListener(GLFacebook f)
     {
-        facebook = glfacebook;
+        facebook = f;
     }
 
     public final void a()
     {
         Log.d("GLFacebook", "Login onCancel");
-        GLFacebook.loginState = 3;
+        GLFacebook.loginState = GLFacebook.STATE_LOGGED_OUT;
         // Cancel reports failure code 1 to native code before the further cleanup call.
         Game.nativeOnLoginFBFail(1);
         try
         {
             GLFacebook.facebook.a(facebook.context);
         }
-        catch(MalformedURLException malformedurlexception)
+        catch(MalformedURLException e)
         {
             Log.e("Error", "onCancel-MIE");
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
             Log.e("Error", "onCancel-IOE");
         }
@@ -42,9 +42,9 @@ final class FacebookLoginListener implements com.facebook.android.g
     {
         Log.e("LeoMarsh", "onComplete");
         facebook.saveAccessToken();
-        GLFacebook.loginState = 2;
-        for(String s : bundle.keySet())
-            Log.e("FX", (new StringBuilder("key: ")).append(s).toString());
+        GLFacebook.loginState = GLFacebook.STATE_LOGGED_IN;
+        for(String key : bundle.keySet())
+            Log.e("FX", "key: " + key);
 
         // An empty bundle still leaves state 2 but reports failure code 0 to native code.
         if(bundle.size() > 0)
@@ -59,16 +59,16 @@ final class FacebookLoginListener implements com.facebook.android.g
     /**
      * This error sets state 4 without notifying native code, unlike the other error method.
      */
-    public final void a(com.facebook.android.e dialogerror)
+    public final void a(com.facebook.android.e error)
     {
-        Log.d("GLFacebook", (new StringBuilder("Login DialogError: ")).append(dialogerror).toString());
-        GLFacebook.loginState = 4;
+        Log.d("GLFacebook", "Login DialogError: " + error);
+        GLFacebook.loginState = GLFacebook.STATE_ERROR;
     }
 
-    public final void a(com.facebook.android.l facebookerror)
+    public final void a(com.facebook.android.l error)
     {
-        Log.d("GLFacebook", (new StringBuilder("Login FacebookError: ")).append(facebookerror).toString());
-        GLFacebook.loginState = 4;
+        Log.d("GLFacebook", "Login FacebookError: " + error);
+        GLFacebook.loginState = GLFacebook.STATE_ERROR;
         Game.nativeOnLoginFBFail(1);
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Item 0 loads the friend action URL with "1" appended and item 1 with "0". FRIEND_ID in the URL
  * is replaced by friendId first.
  */
-final class FriendDialogClickListener implements android.content.DialogInterface.OnClickListener {
-  final OptionsFirstClickListener parent;
+final class FriendDialogClickListener implements DialogInterface.OnClickListener {
+  final OptionsAnswerRequestClickListener parent;
 
-  FriendDialogClickListener(OptionsFirstClickListener parentListener) {
+  FriendDialogClickListener(OptionsAnswerRequestClickListener parentListener) {
     parent = parentListener;
   }
 

@@ -6,21 +6,21 @@ final class FriendInviteThread extends Thread
 {
     final FacebookListActivity activity;
 
-    FriendInviteThread(FacebookListActivity facebooklistactivity)
+    FriendInviteThread(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void run()
     {
         for(int i = 0; i < activity.selectedFriends.size(); i++)
         {
-            AccountItem accountitem = activity.selectedFriends.get(i);
+            AccountItem friend = activity.selectedFriends.get(i);
             // Entries with an empty uid are not queued.
-            if(accountitem.uid.compareTo("") != 0)
+            if(friend.uid.compareTo("") != 0)
             {
-                Log.i("Facebook - NFL 2013", "---------------------Ivo   FriendInfo ===:" + accountitem.name + " UID = " + accountitem.uid);
-                Game.AddFriendToBeInvited(accountitem.uid);
+                Log.i("Facebook - NFL 2013", "---------------------Ivo   FriendInfo ===:" + friend.name + " UID = " + friend.uid);
+                Game.AddFriendToBeInvited(friend.uid);
             }
         }
 

@@ -126,11 +126,11 @@ public final void run()
             {
                 // if requestTimeout parm equals 0 then use HTTP GET method
 
-                HttpGet redirect = new HttpGet(Game.requestCmd);
-                redirect.setHeader("Cache-Control", "no-cache");
-                redirect.addHeader("Cache-Control", "no-store");
+                HttpGet httpget = new HttpGet(Game.requestCmd);
+                httpget.setHeader("Cache-Control", "no-cache");
+                httpget.addHeader("Cache-Control", "no-store");
 
-                res = httpclient.execute(redirect);
+                res = httpclient.execute(httpget);
             }
 
 
@@ -139,11 +139,11 @@ public final void run()
             if ( he != null ) 
             {    
                 Game.friendListData = EntityUtils.toString(he);
-                Game.friendListStatus = 3;
+                Game.friendListStatus = Game.STATUS_DONE;
             } 
             else
             {
-                Game.friendListStatus = 2;
+                Game.friendListStatus = Game.STATUS_FAILED;
             }
 
         }
@@ -152,7 +152,7 @@ public final void run()
             // Every exception, including timeouts and SSL errors, ends in state 2.
             Log.d("Thread-sendFriendRequest--ERROR", "Error " + e);
 
-            Game.friendListStatus = 2;
+            Game.friendListStatus = Game.STATUS_FAILED;
         }
         finally
         {

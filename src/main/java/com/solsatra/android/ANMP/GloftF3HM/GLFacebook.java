@@ -146,8 +146,7 @@ public class GLFacebook {
 		fetchState = STATE_WAITING;
 
 		Log.i("GLFacebook.java", "1. currentID = " + currentId);
-		Thread t = new Thread(new AvatarDownloadTask(this));
-		t.start();
+		new Thread(new AvatarDownloadTask(this)).start();
 	}
 
 	/**
@@ -216,7 +215,7 @@ public class GLFacebook {
 		params.putString("description", message);
 		params.putString("picture", picture);
 		Game.onRateGame();
-		facebook.dialog(activity, "feed", params, new InviteFriendsCallback(this));
+		facebook.dialog(activity, "feed", params, new FeedDialogListener(this));
 	}
 
 	private void postToFeed(String to, String message, String link, String name, String picture) {
@@ -334,9 +333,7 @@ public class GLFacebook {
 				+ " newAccessExpires = " + facebook.d());
 		saveSession.putString(KEY_ACCESS_TOKEN, facebook.c());
 		saveSession.putLong(KEY_EXPIRES_IN, facebook.d());
-		boolean result = saveSession.commit();
-
-		return result;
+		return saveSession.commit();
 	}
 
 	/**
@@ -406,7 +403,7 @@ public class GLFacebook {
 		params.putString(
 				"query",
 				"SELECT uid FROM user WHERE is_app_user AND uid IN (SELECT uid2 FROM friend WHERE uid1 = me())");
-		asyncRunner.request(params, new FacebookUploadListener(this), null);
+		asyncRunner.request(params, new FqlQueryListener(this), null);
 	}
 
 	private void resetFql() {

@@ -1,23 +1,23 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
 final class GLLiveFriendProgressRunnable implements Runnable {
-    final int progress;
-    final int maxProgress;
+    final int totalCount;
+    final int loadedCount;
 
-    GLLiveFriendProgressRunnable(int progressVal, int maxProgressVal)
+    GLLiveFriendProgressRunnable(int total, int loaded)
     {
-        this.progress = progressVal;
-        this.maxProgress = maxProgressVal;
+        this.totalCount = total;
+        this.loadedCount = loaded;
     }
 
     @Override
     public final void run()
     {
-        // Shows dialog 0 and stores the counts the dismiss listener compares to decide whether to
+        // Shows the dialog and stores the counts the dismiss listener compares to decide whether to
         // abort loading.
-        Game.instance.showDialog(0);
+        Game.instance.showDialog(Game.DIALOG_PROGRESS);
         Game.glLiveListReady = true;
-        Game.progressThread.setTotalCount(this.progress);
-        Game.progressThread.setLoadedCount(this.maxProgress);
+        Game.progressThread.setTotalCount(this.totalCount);
+        Game.progressThread.setLoadedCount(this.loadedCount);
     }
 }

@@ -1,9 +1,9 @@
 package com.solsatra.android.ANMP.GloftF3HM;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
-import android.widget.ImageButton;
 
 /**
  * Handles the live button. It shows the pressed image while the finger is on it and, on release
@@ -22,15 +22,14 @@ final class LiveMainTouchListener implements View.OnTouchListener {
     float x = motionEvent.getX();
     float y = motionEvent.getY();
     switch (motionEvent.getAction()) {
-    // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Any other action is reported
-    // as unhandled.
-    case 0:
-      ((ImageButton)view).setBackgroundResource(2130837585);
+    // Any other action is reported as unhandled.
+    case MotionEvent.ACTION_DOWN:
+      view.setBackgroundResource(R.drawable.live_button_pressed);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Released inside the button: close the live screen and bring back the game view
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-        ((ImageButton)view).setBackgroundResource(2130837584);
+        view.setBackgroundResource(R.drawable.live_button);
         GLiveMain.mainLayout.removeView(GLiveMain.topBar);
         GLiveMain.mainLayout.removeView(GLiveMain.headerBackground);
         GLiveMain.mainLayout.removeView(GLiveMain.headerOverlay);
@@ -48,20 +47,20 @@ final class LiveMainTouchListener implements View.OnTouchListener {
         }
         GLiveMain.labelMargin = 8;
         GLiveMain.pageIndex = 0;
-        // The button is moved only for display modes below 4. It sits 50 scaled units from the
+        // The button is moved only below extra large screens. It sits 50 scaled units from the
         // right edge.
-        if (GLiveMain.displayMode < 4)
+        if (GLiveMain.displayMode < Configuration.SCREENLAYOUT_SIZE_XLARGE)
           GLiveMain.gameLayout.updateViewLayout(GLiveMain.liveButton, new AbsoluteLayout.LayoutParams((int)(GLiveMain.scaleX * 45.0F), (int)(GLiveMain.scaleY * 46.0F), GLiveMain.screenWidth - (int)(GLiveMain.scaleX * 50.0F), (int)(GLiveMain.scaleY * 25.0F)));
         // The game itself runs in Game's activity, below this one
         mainActivity.finish();
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-        ((ImageButton)view).setBackgroundResource(2130837585);
+        view.setBackgroundResource(R.drawable.live_button_pressed);
         break;
       }
-      ((ImageButton)view).setBackgroundResource(2130837584);
+      view.setBackgroundResource(R.drawable.live_button);
       break;
     default:
       handled = false;

@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftF3HM;
 import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 
 /**
  * Opens the options dialog when the button is released inside it. The item list is chosen by the
@@ -11,19 +10,19 @@ import android.widget.ImageButton;
  */
 final class OptionsDialogTouchListener implements View.OnTouchListener {
   final GLiveMain mainActivity;
-  final CharSequence[][] optionsFirst;
-  final CharSequence[][] optionsSecond;
-  final CharSequence[][] optionsThird;
-  final CharSequence[][] optionsFourth;
-  final CharSequence[][] optionsFifth;
+  final CharSequence[][] answerRequestItems;
+  final CharSequence[][] unusedItems;
+  final CharSequence[][] removeFriendItems;
+  final CharSequence[][] cancelRequestItems;
+  final CharSequence[][] addFriendItems;
 
-  OptionsDialogTouchListener(GLiveMain activity, CharSequence[][] opt1, CharSequence[][] opt2, CharSequence[][] opt3, CharSequence[][] opt4, CharSequence[][] opt5) {
+  OptionsDialogTouchListener(GLiveMain activity, CharSequence[][] answerRequest, CharSequence[][] unused, CharSequence[][] removeFriend, CharSequence[][] cancelRequest, CharSequence[][] addFriend) {
     mainActivity = activity;
-    optionsFirst = opt1;
-    optionsSecond = opt2;
-    optionsThird = opt3;
-    optionsFourth = opt4;
-    optionsFifth = opt5;
+    answerRequestItems = answerRequest;
+    unusedItems = unused;
+    removeFriendItems = removeFriend;
+    cancelRequestItems = cancelRequest;
+    addFriendItems = addFriend;
   }
 
   @Override
@@ -32,12 +31,12 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
     float y = motionEvent.getY();
     boolean handled;
     switch (motionEvent.getAction()) {
-      case 0:
-        ((ImageButton)view).setBackgroundResource(2130837591);
+      case MotionEvent.ACTION_DOWN:
+        view.setBackgroundResource(R.drawable.options_button_pressed);
         handled = true;
         break;
-      case 1:
-        ((ImageButton)view).setBackgroundResource(2130837590);
+      case MotionEvent.ACTION_UP:
+        view.setBackgroundResource(R.drawable.options_button);
         // isOptionsDialogOpen stops dialogs from stacking, and OptionsDialogCancelListener resets
         // it. The image is reset on every release.
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight()) && !GLiveMain.isOptionsDialogOpen) {
@@ -45,18 +44,18 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
           AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.activityContext);
           builder.setTitle(mainActivity.getString(GLiveMain.optionsDialogTitles[GLiveMain.language], this));
           // Flags are compared as strings, so any value but "1" counts as off. With friendFlag on,
-          // requestFlag picks the first or third list; otherwise inviteFlag picks the fourth or
-          // fifth.
+          // requestFlag picks the answer-request or remove-friend list; otherwise inviteFlag picks
+          // the cancel-request or add-friend list.
           if (GLiveMain.friendFlag.compareTo("1") == 0) {
             if (GLiveMain.requestFlag.compareTo("1") == 0) {
-              builder.setItems(optionsFirst[GLiveMain.language], new OptionsFirstClickListener(this));
+              builder.setItems(answerRequestItems[GLiveMain.language], new OptionsAnswerRequestClickListener(this));
             } else {
-              builder.setItems(optionsThird[GLiveMain.language], new OptionsThirdClickListener(this));
+              builder.setItems(removeFriendItems[GLiveMain.language], new OptionsRemoveFriendClickListener(this));
             } 
           } else if (GLiveMain.inviteFlag.compareTo("1") == 0) {
-            builder.setItems(optionsFourth[GLiveMain.language], new OptionsFourthClickListener(this));
+            builder.setItems(cancelRequestItems[GLiveMain.language], new OptionsCancelRequestClickListener(this));
           } else {
-            builder.setItems(optionsFifth[GLiveMain.language], new OptionsFifthClickListener(this));
+            builder.setItems(addFriendItems[GLiveMain.language], new OptionsAddFriendClickListener(this));
           } 
           builder.setOnCancelListener(new OptionsDialogCancelListener(this));
           GLiveMain.currentDialog = builder.create();
@@ -66,11 +65,11 @@ final class OptionsDialogTouchListener implements View.OnTouchListener {
         }
         handled = true;
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (!(x < 0.0F) && !(x > view.getWidth()) && !(y < 0.0F) && !(y > view.getHeight())) {
-          ((ImageButton)view).setBackgroundResource(2130837591);
+          view.setBackgroundResource(R.drawable.options_button_pressed);
         } else {
-          ((ImageButton)view).setBackgroundResource(2130837590);
+          view.setBackgroundResource(R.drawable.options_button);
         }
         handled = true;
         break;

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Button handler that sends the invitations; FriendInviteThread then finishes the invite flow.
  */
-final class FacebookListFirstClickListener
-    implements android.view.View.OnClickListener
+final class FacebookListInviteClickListener
+    implements View.OnClickListener
 {
     final FacebookListActivity activity;
 
-    FacebookListFirstClickListener(FacebookListActivity facebooklistactivity)
+    FacebookListInviteClickListener(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Button handler that cancels the invite flow.
  */
-final class FacebookListSecondClickListener
-    implements android.view.View.OnClickListener
+final class FacebookListCancelClickListener
+    implements View.OnClickListener
 {
     final FacebookListActivity activity;
 
-    FacebookListSecondClickListener(FacebookListActivity facebooklistactivity)
+    FacebookListCancelClickListener(FacebookListActivity activity)
     {
-        activity = facebooklistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View view)

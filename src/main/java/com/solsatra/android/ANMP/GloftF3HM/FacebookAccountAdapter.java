@@ -15,7 +15,7 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FaceAccountAdapter extends ArrayAdapter {
+public final class FacebookAccountAdapter extends ArrayAdapter {
 	private static final String TAG = "FacebookArrayAdapter";
 
 	private Context context;
@@ -25,7 +25,7 @@ public final class FaceAccountAdapter extends ArrayAdapter {
 	
 	private List<AccountItem> accounts = new ArrayList<AccountItem>();
 			
-	public FaceAccountAdapter(Context context, int textViewResourceId,
+	public FacebookAccountAdapter(Context context, int textViewResourceId,
 			List objects) {
 		super(context, textViewResourceId, objects);
 		
@@ -43,7 +43,7 @@ public final class FaceAccountAdapter extends ArrayAdapter {
 	
 	private AccountItem getAccount(int position) 
 	{
-		return (AccountItem) accounts.get(position);
+		return accounts.get(position);
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -68,9 +68,7 @@ public final class FaceAccountAdapter extends ArrayAdapter {
 		{
 			try {											
 				Log.i("Load name",face.name);
-				ImageThreadLoader loader = ImageThreadLoader.GetInstance();
-				
-				loader.loadImage(face.imagePath,imageView);								
+				ImageThreadLoader.getInstance().loadImage(face.imagePath,imageView);								
 			} catch (MalformedURLException e) {
 				Log.i("Load Image: ", "Cannot loading image from "
 						+ face.imagePath + " because" + e.toString());
@@ -78,9 +76,7 @@ public final class FaceAccountAdapter extends ArrayAdapter {
 		}
 		else
 		{											
-			Bitmap ava  =  BitmapFactory.decodeFile(face.imagePath);		
-			
-			imageView.setImageBitmap(ava);				
+			imageView.setImageBitmap(BitmapFactory.decodeFile(face.imagePath));				
 		}
 		
 		return row;
