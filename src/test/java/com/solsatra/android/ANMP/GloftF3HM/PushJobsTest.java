@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +57,7 @@ public class PushJobsTest {
         Intent launch = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Game.class.getName(), launch.getComponent().getClassName());
         assertEquals("7", launch.getStringExtra("GAME_LAUNCH_FROM_PN"));
-        assertEquals(Arrays.asList("2", "7"), Files.readAllLines(shown.toPath()));
+        SplashJobsTest.waitFor(() -> Arrays.asList("2", "7").equals(lines(shown)));
 
         game.pause().newIntent(launch).resume();
         assertTrue(TestGame.engine.contains("nativeSendEventPush 1 7"));
@@ -82,7 +83,7 @@ public class PushJobsTest {
         assertEquals(game.get().getString(R.string.app_name), first.extras.getString(Notification.EXTRA_TITLE));
         Intent open = shadowOf(notifications(game.get()).get(1).contentIntent).getSavedIntent();
         assertEquals("http://shop.example/x", open.getDataString());
-        assertEquals(Arrays.asList("3", "3", "4"), Files.readAllLines(new File(Game.sdFolderPath, "PNShow.dat").toPath()));
+        SplashJobsTest.waitFor(() -> Arrays.asList("3", "3", "4").equals(lines(new File(Game.sdFolderPath, "PNShow.dat"))));
     }
 
     @Test
@@ -108,6 +109,15 @@ public class PushJobsTest {
             message.putExtra("data", data);
         }
         pushHost.onStartCommand(message, 0, startId);
+    }
+
+    /** The push service writes PNShow.dat on its worker thread after it posts the notification. */
+    private static List<String> lines(File file) {
+        try {
+            return Files.readAllLines(file.toPath());
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static List<Notification> notifications(Context context) {
