@@ -342,7 +342,7 @@ public class Game extends Activity
 
     final Runnable hideProgressRunnable = new HideProgressRunnable(this);
 
-    final Runnable progressDialogRunnable = new ShowMessageDialogTask(this);
+    final Runnable messageDialogRunnable = new ShowMessageDialogTask(this);
 
     final Runnable loginRunnable = new FacebookLoginRunnable(this);
 
@@ -1062,8 +1062,8 @@ public class Game extends Activity
         EnableReorientation(!locked ? 1 : 0);
     }
 
-    public static void ShowAwardDialog(int quantity, int awardId, String currency) {
-        instance.runOnUiThread(new AwardDialogRunnable(awardId, quantity, currency));
+    public static void ShowAwardDialog(int awardId, int quantity, String currency) {
+        instance.runOnUiThread(new AwardDialogRunnable(quantity, awardId, currency));
     }
 
     public static void ShowSyreDor() {
@@ -1076,7 +1076,7 @@ public class Game extends Activity
     private static void ShowDialog() {
         Log.i("Alex.Doe", "ShowDialog 11111111111111111");
         Log.i("Alex.Doe", "doShowProgress 2");
-        instance.uiHandler.post(instance.progressDialogRunnable);
+        instance.uiHandler.post(instance.messageDialogRunnable);
     }
 
     public static void ShowLoadingView() {
@@ -2010,10 +2010,10 @@ public class Game extends Activity
         return strPass;
     }
 
-    public static String getRedirectURL(String requestUrl) {
-        Log.i("RobinLee", "getRedirectURL 1 + RequestUrl = " + requestUrl);
+    public static String getRedirectURL(String originalUrl) {
+        Log.i("RobinLee", "getRedirectURL 1 + RequestUrl = " + originalUrl);
         String responseText = null;
-        String url = requestUrl.replace(" ", "%20");
+        String url = originalUrl.replace(" ", "%20");
         BufferedReader reader = null;
         Log.i("RobinLee", "getRedirectURL 2");
         try {
@@ -2125,9 +2125,9 @@ public class Game extends Activity
         return ret;
     }
 
-    private void showProgressDialog() {
+    private void showMessageDialog() {
         Log.i("Alex.Doe", "doShowProgress 2");
-        uiHandler.post(progressDialogRunnable);
+        uiHandler.post(messageDialogRunnable);
     }
 
     private static int hasSDCard() {
@@ -2817,12 +2817,12 @@ public class Game extends Activity
         GLLiveActivity.popupWelcomeUser(instance, rootLayout);
     }
 
-    public static void showInterstitial(int languageIndex, String emptyState) {
+    public static void showInterstitial(int languageIndex, String preferredNetwork) {
         if (!adServerReady) {
             pendingAdEvents.add(6);
             pendingAdEvents.add(languageIndex);
         } else {
-            AdServer.interstitialState = emptyState;
+            AdServer.interstitialState = preferredNetwork;
             adServer.languageIndex = languageIndex;
             adServer.loadInterstitial();
             try {
