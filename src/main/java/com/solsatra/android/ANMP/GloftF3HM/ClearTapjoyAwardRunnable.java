@@ -54,8 +54,8 @@ final class ClearTapjoyAwardRunnable implements Runnable {
                     int nAmount = Integer.parseInt(jsonObj.getString("count"));
                     if (nAmount > 0) {
                         Log.i("TAPJOY UPDATE AWARDS", "You receive: type = " + awardType + "; number = " + nAmount);
-                        // The dialog gets the two constructor values and the type. The count is
-                        // only logged.
+                        // The dialog gets the award id, the award count and the type; the server's
+                        // count (nAmount) is only logged.
                         Game.ShowAwardDialog(awardId, awardCount, awardType);
                     } else {
                         Game.tapjoyAwardIdle = true;

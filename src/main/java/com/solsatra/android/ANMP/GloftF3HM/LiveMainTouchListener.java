@@ -22,7 +22,7 @@ final class LiveMainTouchListener implements View.OnTouchListener {
     float x = motionEvent.getX();
     float y = motionEvent.getY();
     switch (motionEvent.getAction()) {
-    // Any other action is reported as unhandled.
+    // Actions other than DOWN, UP and MOVE are reported as unhandled.
     case MotionEvent.ACTION_DOWN:
       view.setBackgroundResource(R.drawable.live_button_pressed);
       break;

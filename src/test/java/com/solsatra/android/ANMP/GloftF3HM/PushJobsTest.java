@@ -111,7 +111,7 @@ public class PushJobsTest {
         pushHost.onStartCommand(message, 0, startId);
     }
 
-    /** The push service writes PNShow.dat on its worker thread after it posts the notification. */
+    /** The file's lines, or null while it is not there yet (the push service writes it on its worker thread). */
     private static List<String> lines(File file) {
         try {
             return Files.readAllLines(file.toPath());
