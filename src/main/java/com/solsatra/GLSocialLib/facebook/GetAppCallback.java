@@ -9,20 +9,20 @@ final class GetAppCallback
   implements am
 {
    
-  GetAppCallback(GetAppRunnable paramGetAppRunnable)
+  GetAppCallback(GetAppRunnable task)
   {
-    this.task = paramGetAppRunnable;
+    this.task = task;
   }
 
 
   /**
    * Every reply, error included, is parsed under "GetApp", and no flag is set.
    */
-  public final void a(Response paramResponse)
+  public final void a(Response response)
   {
 	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetApp");
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetApp");
   }
 
   final GetAppRunnable task;

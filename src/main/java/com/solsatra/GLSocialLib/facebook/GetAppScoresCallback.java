@@ -12,16 +12,16 @@ final class GetAppScoresCallback
 	 /**
 	  * Every reply is parsed under "getAppScores", and the completion flag stays untouched.
 	  */
-	 public final void a(Response paramResponse)
+	 public final void a(Response response)
 	  {
 	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "getAppScores");
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "getAppScores");
 	  }
 
-  GetAppScoresCallback(GetAppScoresRunnable paramGetAppScoresRunnable)
+  GetAppScoresCallback(GetAppScoresRunnable task)
   {
-    this.task = paramGetAppScoresRunnable;
+    this.task = task;
   }
 
   final GetAppScoresRunnable task;

@@ -17,9 +17,9 @@ final class GetAppScoresRunnable
     graphPath = FacebookAndroidGLSocialLib.appId + "/scores";
   else
     graphPath = this.userId + "/scores";
-  Bundle localBundle = new Bundle();
-  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-  new Request(Session.getActiveSession(), graphPath, localBundle, HttpMethod.GET, new GetAppScoresCallback(this)).d();
+  Bundle params = new Bundle();
+  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+  new Request(Session.getActiveSession(), graphPath, params, HttpMethod.GET, new GetAppScoresCallback(this)).d();
 }
   GetAppScoresRunnable(String userId)
   {

@@ -12,16 +12,16 @@ final class GetFriendsCallback
 	 * Every reply, error included, goes to ParseServerResponse under "GetFriends", and nothing
 	 * else is done.
 	 */
-	public final void a(Response paramResponse) {
+	public final void a(Response response) {
 	   Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	   Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
+	   Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
 	   
-	   FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetFriends");
+	   FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetFriends");
   }
 
-  GetFriendsCallback(GetFriendsRunnable paramGetFriendsRunnable)
+  GetFriendsCallback(GetFriendsRunnable task)
   {
-    this.task = paramGetFriendsRunnable;
+    this.task = task;
   }
 
   final GetFriendsRunnable task;

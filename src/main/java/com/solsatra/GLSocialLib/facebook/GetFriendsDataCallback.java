@@ -8,20 +8,20 @@ import com.facebook.am;
 final class GetFriendsDataCallback
   implements am
 {
-  GetFriendsDataCallback(GetFriendsDataRunnable paramGetFriendsDataRunnable)
+  GetFriendsDataCallback(GetFriendsDataRunnable task)
   {
-    this.task = paramGetFriendsDataRunnable;
+    this.task = task;
   }
 
   /**
    * Every reply, error or not, is parsed under "GetFriendsData". Its log lines carry that name
    * too.
    */
-  public final void a(Response paramResponse)
+  public final void a(Response response)
   {
 	    Log.i("FacebookAndroidGLSocialLib", "GetFriendsData onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "GetFriendsData Received Response = " + paramResponse);
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetFriendsData");
+	    Log.i("FacebookAndroidGLSocialLib", "GetFriendsData Received Response = " + response);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetFriendsData");
   }
 
   final GetFriendsDataRunnable task;

@@ -11,8 +11,8 @@ final class GetFriendsDataRunnable
   implements Runnable
 {
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsData, access_token: ***");
 	  String query = "SELECT uid,name,profile_update_time,sex,pic FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me())";
 	  // appUserOnly only matters when allFriends is false.
@@ -28,9 +28,9 @@ final class GetFriendsDataRunnable
 	  // query ends "... AND is_app_user = 1 LIMIT 25 OFFSET 50".
 	  query = query + " LIMIT " + this.limit + " OFFSET " + this.offset;
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsData, queryString: " + query);
-	  localBundle.putString("q", query);
+	  params.putString("q", query);
 
-	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsDataCallback(this)).d();
+	  new Request(Session.getActiveSession(), "/fql", params, HttpMethod.GET, new GetFriendsDataCallback(this)).d();
 }
 
   GetFriendsDataRunnable(boolean allFriends, boolean appUserOnly, int limit, int offset)

@@ -12,15 +12,15 @@ final class GetFriendsInGameCallback
 	 * Parses every reply under "GetFriendsInGame". The completion flag used by posts is not
 	 * touched.
 	 */
-	public final void a(Response paramResponse) {
+	public final void a(Response response) {
 	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetFriendsInGame");
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetFriendsInGame");
 }
 
-  GetFriendsInGameCallback(GetFriendsInGameRunnable paramGetFriendsInGameRunnable)
+  GetFriendsInGameCallback(GetFriendsInGameRunnable task)
   {
-    this.task = paramGetFriendsInGameRunnable;
+    this.task = task;
   }
 
   final GetFriendsInGameRunnable task;

@@ -11,12 +11,12 @@ final class GetFriendsInGameRunnable
   implements Runnable
 {
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  // Same as the not-playing query but with is_app_user = 1, so only friends who use this app.
 	  // Only uid is selected.
-	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 1");
+	  params.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 1");
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsInGame, access_token: ***");
-	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsInGameCallback(this)).d();
+	  new Request(Session.getActiveSession(), "/fql", params, HttpMethod.GET, new GetFriendsInGameCallback(this)).d();
 }
 }

@@ -12,15 +12,15 @@ final class GetFriendsNotPlayingCallback
 	 * Parses every reply under "GetFriendsNotPlaying". Unlike the post callbacks, it leaves the
 	 * completion flag alone.
 	 */
-	public final void a(Response paramResponse) {
+	public final void a(Response response) {
 	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetFriendsNotPlaying");
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetFriendsNotPlaying");
 }
 
-  GetFriendsNotPlayingCallback(GetFriendsNotPlayingRunnable paramGetFriendsNotPlayingRunnable)
+  GetFriendsNotPlayingCallback(GetFriendsNotPlayingRunnable task)
   {
-    this.task = paramGetFriendsNotPlayingRunnable;
+    this.task = task;
   }
 
   final GetFriendsNotPlayingRunnable task;

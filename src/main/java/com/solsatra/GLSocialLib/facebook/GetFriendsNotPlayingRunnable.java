@@ -11,12 +11,12 @@ final class GetFriendsNotPlayingRunnable
   implements Runnable
 {
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
 	  // An FQL query for friends' uids with is_app_user = 0, that is, friends who don't use this
 	  // app. It is sent as "q" to /fql by GET.
-	  localBundle.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 0");
+	  params.putString("q", "SELECT uid FROM user WHERE uid IN (SELECT uid2 FROM friend WHERE uid1 = me()) AND is_app_user = 0");
 	  Log.i("FacebookAndroidGLSocialLib", "GetFriendsNotPlaying, access_token: ***");
-	  new Request(Session.getActiveSession(), "/fql", localBundle, HttpMethod.GET, new GetFriendsNotPlayingCallback(this)).d();
+	  new Request(Session.getActiveSession(), "/fql", params, HttpMethod.GET, new GetFriendsNotPlayingCallback(this)).d();
 }
 }

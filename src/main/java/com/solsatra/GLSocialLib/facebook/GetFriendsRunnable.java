@@ -25,10 +25,10 @@ final class GetFriendsRunnable
       FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + e.toString());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.w("FacebookAndroidGLSocialLib", "Exception in GetFriends" + localException.toString());
-      FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + localException.toString());
+      Log.w("FacebookAndroidGLSocialLib", "Exception in GetFriends" + e.toString());
+      FacebookAndroidGLSocialLib.nativeOnFBFailWithError("Facebook Android SNS ERROR: " + e.toString());
     }
   }
 }

@@ -11,8 +11,8 @@ final class GetMyInfoCallback
   /**
    * Every reply, error included, is parsed under "GetMyInfo".
    */
-  public final void a(Response paramResponse) {
-	  Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	  FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetMyInfo");
+  public final void a(Response response) {
+	  Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	  FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetMyInfo");
 }
 }

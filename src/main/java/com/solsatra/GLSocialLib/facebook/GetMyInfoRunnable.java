@@ -13,8 +13,8 @@ final class GetMyInfoRunnable
    * Requests "me" for the signed-in user.
    */
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, new GetMyInfoCallback()).d();
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  new Request(Session.getActiveSession(), "me", params, HttpMethod.GET, new GetMyInfoCallback()).d();
 }
 }

@@ -12,15 +12,15 @@ final class GetPictureCallback
    * Every reply, error included, is parsed under the tag "getPicture". No completion flag is set
    * here.
    */
-  public final void a(Response paramResponse) {
+  public final void a(Response response) {
 	  Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	  Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	  FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "getPicture");
+	  Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	  FacebookAndroidGLSocialLib.ParseServerResponse(response, "getPicture");
 }
 
-  GetPictureCallback(GetPictureRunnable paramGetPictureRunnable)
+  GetPictureCallback(GetPictureRunnable task)
   {
-    this.task = paramGetPictureRunnable;
+    this.task = task;
   }
 
   final GetPictureRunnable task;

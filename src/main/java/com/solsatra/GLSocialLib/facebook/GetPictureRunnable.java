@@ -15,10 +15,10 @@ final class GetPictureRunnable
    * in the log.
    */
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  localBundle.putString("fields", "picture");
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  params.putString("fields", "picture");
 	  Log.i("FacebookAndroidGLSocialLib", "GetPicture, access_token: ***");
-	  new Request(Session.getActiveSession(), "me", localBundle, HttpMethod.GET, new GetPictureCallback(this)).d();
+	  new Request(Session.getActiveSession(), "me", params, HttpMethod.GET, new GetPictureCallback(this)).d();
 }
 }

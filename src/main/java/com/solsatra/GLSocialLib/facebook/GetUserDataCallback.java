@@ -9,17 +9,17 @@ final class GetUserDataCallback
   implements am
 {
  
-  GetUserDataCallback(GetUserDataRunnable paramGetUserDataRunnable)
+  GetUserDataCallback(GetUserDataRunnable task)
   {
-    this.task = paramGetUserDataRunnable;
+    this.task = task;
   }
   /**
    * Every reply, error included, is parsed under "GetUserData".
    */
-  public final void a(Response paramResponse) {
+  public final void a(Response response) {
 	  Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	  Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-	  FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetUserData");
+	  Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+	  FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetUserData");
 }
 
   final GetUserDataRunnable task;

@@ -16,14 +16,14 @@ final class GetUserDataRunnable
   }
 
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  localBundle.putString("ids", this.ids);
-	  localBundle.putString("fields", "id,name,picture,gender");
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  params.putString("ids", this.ids);
+	  params.putString("fields", "id,name,picture,gender");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserData, access_token: ***");
 	  // With an empty graph path, the ids parameter picks the users. ids is passed unchanged, so
 	  // its format is the caller's to get right.
-	  new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, new GetUserDataCallback(this)).d();
+	  new Request(Session.getActiveSession(), "", params, HttpMethod.GET, new GetUserDataCallback(this)).d();
 }
 
   final String ids;

@@ -9,18 +9,18 @@ final class GetUserNamesCallback
   implements am
 {
  
-  GetUserNamesCallback(GetUserNamesRunnable paramGetUserNamesRunnable)
+  GetUserNamesCallback(GetUserNamesRunnable task)
   {
-    this.task = paramGetUserNamesRunnable;
+    this.task = task;
   }
 
     /**
      * Every reply is parsed under "GetUserNames", whether or not it carries an error.
      */
-    public final void a(Response paramResponse) {
+    public final void a(Response response) {
 	    Log.i("FacebookAndroidGLSocialLib", "GetUserNames onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "GetUserNames Received Response = " + paramResponse);
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "GetUserNames");
+	    Log.i("FacebookAndroidGLSocialLib", "GetUserNames Received Response = " + response);
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "GetUserNames");
 }
 
   final GetUserNamesRunnable task;

@@ -16,14 +16,14 @@ final class GetUserNamesRunnable
   }
 
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  localBundle.putString("ids", this.ids);
-	  localBundle.putString("fields", "id,name");
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  params.putString("ids", this.ids);
+	  params.putString("fields", "id,name");
 	  Log.i("FacebookAndroidGLSocialLib", "GetUserNames, access_token: ***");
 	  // Same root-path ids lookup as GetUserData, but asks only for id and name. ids is sent
 	  // unchanged.
-	  new Request(Session.getActiveSession(), "", localBundle, HttpMethod.GET, new GetUserNamesCallback(this)).d();
+	  new Request(Session.getActiveSession(), "", params, HttpMethod.GET, new GetUserNamesCallback(this)).d();
 }
 
   final String ids;

@@ -9,17 +9,17 @@ final class GetUserScoreCallback
   implements am
 {
  
-  GetUserScoreCallback(GetUserScoreRunnable paramGetUserScoreRunnable)
+  GetUserScoreCallback(GetUserScoreRunnable task)
   {
-    this.task = paramGetUserScoreRunnable;
+    this.task = task;
   }
   /**
    * Parses every reply under the lowercase-first tag "getUserScore", so keep the spelling exact.
    */
-  public final void a(Response paramResponse) {
+  public final void a(Response response) {
 	  Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-     Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
-     FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "getUserScore");
+     Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
+     FacebookAndroidGLSocialLib.ParseServerResponse(response, "getUserScore");
   }
 
   final GetUserScoreRunnable task;

@@ -18,9 +18,9 @@ final class GetUserScoreRunnable
    * Asks for the scores of one user, "<userId>/scores".
    */
   public final void run() {
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
-	  new Request(Session.getActiveSession(), this.userId + "/scores", localBundle, HttpMethod.GET, new GetUserScoreCallback(this)).d();
+	  Bundle params = new Bundle();
+	  params.putString("access_token", FacebookAndroidGLSocialLib.getAccessToken());
+	  new Request(Session.getActiveSession(), this.userId + "/scores", params, HttpMethod.GET, new GetUserScoreCallback(this)).d();
 }
 
   final String userId;

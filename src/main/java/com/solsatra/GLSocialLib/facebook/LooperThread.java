@@ -25,9 +25,9 @@ public final class LooperThread extends Thread
       Log.d("FacebookAndroidGLSocialLib", "FacebookAndroidGLSocialLibThread end loop");
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
-      Log.e("FacebookAndroidGLSocialLib", "FacebookAndroidGLSocialLibThread halted due to an error", localThrowable);
+      Log.e("FacebookAndroidGLSocialLib", "FacebookAndroidGLSocialLibThread halted due to an error", e);
     }
   }
 

@@ -39,7 +39,7 @@ final class PostOpenGraphActionRunnable
 	      return;
 	    }
 	    String accessToken = FacebookAndroidGLSocialLib.getAccessToken();
-	    Bundle localBundle = new Bundle();
+	    Bundle params = new Bundle();
 	    // The token itself is kept out of the log.
 	    Log.i("FacebookAndroidGLSocialLib-postOpenGraphAction", "GetUserNames, access_token: ***");
 	    Log.i("FacebookAndroidGLSocialLib-postOpenGraphAction", "GetUserNames, objectUrl   : " + this.objectUrl);
@@ -50,28 +50,28 @@ final class PostOpenGraphActionRunnable
 	    if (this.actionType.equals("achievement"))
 	    {
 	  	
-	      localBundle.putString("access_token", accessToken);
-	      localBundle.putString("achievement", this.objectUrl);
+	      params.putString("access_token", accessToken);
+	      params.putString("achievement", this.objectUrl);
 	      graphPath = this.namespace + "/achievements";
 	    }
 	    else if (this.actionType.equals("score"))
 	    {
 	     
-	      localBundle.putString("score", this.objectUrl);
-	      localBundle.putString("access_token", accessToken);
+	      params.putString("score", this.objectUrl);
+	      params.putString("access_token", accessToken);
 	      graphPath = this.namespace + "/scores";
 	    }
 	    else
 	    {
 	      // For any other actionType, objectUrl goes under a key named by namespace, and the path
 	      // is a fixed prefix plus actionType.
-	      localBundle.putString(this.namespace, this.objectUrl);
-	      localBundle.putString("access_token", accessToken);
+	      params.putString(this.namespace, this.objectUrl);
+	      params.putString("access_token", accessToken);
 	      graphPath = "me/nfl_twentythirteen:" + this.actionType;
 	    }
 
 	    Log.d("FB_OPEN_GRAPH GLFacebook.java - postOpenGraphAction", "requestString=" + graphPath);
-	    new Request(session, graphPath, localBundle, HttpMethod.POST, new PostOpenGraphActionCallback(this)).d();
+	    new Request(session, graphPath, params, HttpMethod.POST, new PostOpenGraphActionCallback(this)).d();
 }
 
   final String title;

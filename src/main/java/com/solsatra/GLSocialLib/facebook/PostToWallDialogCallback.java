@@ -11,9 +11,9 @@ final class PostToWallDialogCallback
 	  /**
 	   * The flag is set first and on every outcome, error or success.
 	   */
-	  public final void a(Bundle paramBundle, com.facebook.v paramV)
+	  public final void a(Bundle values, com.facebook.v error)
 	  {
 	    Game.facebookPostCompleted = true;
-	    FacebookAndroidGLSocialLib.ParseServerDialogResponse(paramBundle, paramV, "PostToWall");
+	    FacebookAndroidGLSocialLib.ParseServerDialogResponse(values, error, "PostToWall");
 	  }
 }

@@ -10,22 +10,22 @@ final class PostToWallWithoutDialogCallback
   implements am
 {
 	
-  PostToWallWithoutDialogCallback(PostToWallWithoutDialogRunnable paramPostToWallWithoutDialogRunnable)
+  PostToWallWithoutDialogCallback(PostToWallWithoutDialogRunnable task)
   {
-    this.task = paramPostToWallWithoutDialogRunnable;
+    this.task = task;
   }
 
   /**
    * Runs for any reply, error or success. The flag is set first, then the response is parsed under
    * the name "PostToWallWithoutDialog".
    */
-  public final void a(Response paramResponse)
+  public final void a(Response response)
   {
 	    Log.i("FacebookAndroidGLSocialLib", "onCompleted");
-	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + paramResponse);
+	    Log.i("FacebookAndroidGLSocialLib", "Received Response = " + response);
 
 	    Game.facebookPostCompleted = true;
-	    FacebookAndroidGLSocialLib.ParseServerResponse(paramResponse, "PostToWallWithoutDialog");
+	    FacebookAndroidGLSocialLib.ParseServerResponse(response, "PostToWallWithoutDialog");
   }
 
   final PostToWallWithoutDialogRunnable task;

@@ -47,24 +47,24 @@ final class PostToWallWithoutDialogRunnable
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() pictureUrl: " + this.pictureUrl);
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() description: " + this.description);
 	  Log.d("FacebookAndroidGLSocialLib", "PostToWallWithoutDialog() gameName: " + this.gameName);
-	  Bundle localBundle = new Bundle();
-	  localBundle.putString("app_id", FacebookAndroidGLSocialLib.appId);
-	  localBundle.putString("link", this.link);
+	  Bundle params = new Bundle();
+	  params.putString("app_id", FacebookAndroidGLSocialLib.appId);
+	  params.putString("link", this.link);
 	  // The title is sent under the "name" key.
-	  localBundle.putString("name", this.title);
-	  localBundle.putString("picture", this.pictureUrl);
+	  params.putString("name", this.title);
+	  params.putString("picture", this.pictureUrl);
 	  // gameName must not be null. An empty one gets a fixed caption instead.
 	  if (this.gameName.isEmpty()) {
-	    localBundle.putString("caption", "by Examplesoft");
+	    params.putString("caption", "by Examplesoft");
 	  }
 	  else {
-	    localBundle.putString("caption", this.gameName);
+	    params.putString("caption", this.gameName);
 	  }
 
-	  localBundle.putString("description", this.description);
-	  localBundle.putString("message", this.message);
+	  params.putString("description", this.description);
+	  params.putString("message", this.message);
 	  // POST to me/feed on the active session. The reply goes to PostToWallWithoutDialogCallback.
-	  new Request(session, "me/feed", localBundle, HttpMethod.POST, new PostToWallWithoutDialogCallback(this)).d();
+	  new Request(session, "me/feed", params, HttpMethod.POST, new PostToWallWithoutDialogCallback(this)).d();
 }
 
   final String message;

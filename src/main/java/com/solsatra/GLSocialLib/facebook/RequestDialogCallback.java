@@ -7,15 +7,15 @@ import com.facebook.widget.bp;
 final class RequestDialogCallback
   implements bp
 {
-  RequestDialogCallback(SendRequestTask paramSendRequestTask)
+  RequestDialogCallback(SendRequestTask task)
   {
   }
 
   /**
    * The request dialog's outcome ends in one native callback.
    */
-  public final void a(Bundle paramBundle, com.facebook.v paramV)
+  public final void a(Bundle values, com.facebook.v error)
   {
-    FacebookAndroidGLSocialLib.ParseServerDialogResponse(paramBundle, paramV, "SendRequest");
+    FacebookAndroidGLSocialLib.ParseServerDialogResponse(values, error, "SendRequest");
   }
 }
